@@ -38,8 +38,8 @@ public class WelcomeActivity extends BaseSplashActivity {
         ImmersionBar.with(this).statusBarDarkFont(true)
                 .fullScreen(isShowAd ? true : false)
                 .init();
-        // The saved flag skips the agreement dialogs on later launches; the shown code never sets
-        // it.
+        // The saved flag skips the agreement dialogs on later launches; agreeing in the first
+        // dialog sets it.
         if (!SpUtils.getInstance().getBoolean("is_confirm_user_agreement", false)) {
             showDialogOne();
         } else {
@@ -105,6 +105,7 @@ public class WelcomeActivity extends BaseSplashActivity {
             mDialogOne = new AgreementDialog(this, new AgreementDialog.onDialogClickListener() {
                 @Override
                 public void onConfirm() {
+                    SpUtils.getInstance().putBoolean("is_confirm_user_agreement", true);
                     initData();
                 }
 

@@ -1,0 +1,56 @@
+package com.selrelin.weather;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.widget.RadioGroup;
+
+import com.selrelin.weather.base.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The main screen: one tab a top-level fragment, switched by show and hide.
+ */
+public class MainActivity extends BaseActivity {
+    private final List<Fragment> fragments = new ArrayList<>();
+    private Fragment current;
+
+    @Override
+    public void setRootView() {
+        setContentView(R.layout.activity_main);
+    }
+
+    @Override
+    public void initTitle() {
+    }
+
+    @Override
+    protected void initView() {
+        RadioGroup tabs = findViewById(R.id.rg_tab);
+        tabs.setOnCheckedChangeListener((group, checkedId) -> showTab(group.indexOfChild(group.findViewById(checkedId))));
+    }
+
+    @Override
+    public void initData() {
+        showTab(0);
+    }
+
+    private void showTab(int index) {
+        if (index >= fragments.size()) {
+            return;
+        }
+        Fragment fragment = fragments.get(index);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current != null) {
+            transaction.hide(current);
+        }
+        if (fragment.isAdded()) {
+            transaction.show(fragment);
+        } else {
+            transaction.add(R.id.fl_content, fragment);
+        }
+        transaction.commit();
+        current = fragment;
+    }
+}
