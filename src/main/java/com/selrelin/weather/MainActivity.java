@@ -1,10 +1,13 @@
 package com.selrelin.weather;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
 import com.selrelin.weather.base.BaseActivity;
+import com.selrelin.weather.ui.activity.LocationActivity;
+import com.selrelin.weather.util.SpDefine;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +36,12 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        // A first run has no city yet: the location flow picks one and opens this screen again.
+        if (SpDefine.getNowCityNumber() == null) {
+            startActivity(new Intent(this, LocationActivity.class));
+            finish();
+            return;
+        }
         showTab(0);
     }
 

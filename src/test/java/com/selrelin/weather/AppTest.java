@@ -1,20 +1,64 @@
 package com.selrelin.weather;
 
 import android.os.Looper;
+import android.view.View;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.selrelin.weather.bean.CityNumberBean;
+import com.selrelin.weather.https.MessageEvent;
+
+import org.greenrobot.eventbus.Subscribe;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the app's tests share: replies from the servers reach the main thread, so waiting runs the
- * main looper, with its clock keeping pace, until a condition holds.
+ * What the app's tests share: the stand-in servers, and waiting for their replies, which reach the
+ * main thread, by running the main looper, with its clock keeping pace, until a condition holds.
  */
 public final class AppTest {
+    private static StandInServer server;
 
     private AppTest() {
+    }
+
+    /** Starts the stand-in servers once and points the app at them. */
+    public static StandInServer servers() {
+        try {
+            if (server == null) {
+                server = StandInServer.start(0, new File("stubs/server/data"));
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        System.setProperty("geetol.base_url", "http://127.0.0.1:" + server.port() + "/app/");
+        return server;
+    }
+
+    /** The stand-in's city table, as the first run stores it. */
+    public static List<CityNumberBean> cityTable() throws IOException {
+        String json = new String(Files.readAllBytes(Paths.get("stubs/server/data/cities.json")), StandardCharsets.UTF_8);
+        return new Gson().fromJson(json, new TypeToken<List<CityNumberBean>>() {
+        }.getType());
+    }
+
+    /** A tap as a user makes it: the main thread runs on before the next, as ButterKnife's clicks need. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void await(BooleanSupplier condition) {
@@ -31,5 +75,15 @@ public final class AppTest {
             }
         }
         fail("condition not met in 10 s");
+    }
+
+    /** Keeps the events posted on the bus while it is registered. */
+    public static class Events {
+        public final List<String> received = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(MessageEvent event) {
+            received.add(event.data + ":" + event.index);
+        }
     }
 }

@@ -1,14 +1,20 @@
 package com.selrelin.weather;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.selrelin.weather.util.SpDefine;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +32,11 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the app in its host, as a user would: the launcher activity that the manifest names,
- * through the agreement, to the main screen. Each screen's texts are printed and a PNG of it is
- * saved under target/screens. Run by the README's start command, not by the test run.
+ * Starts the app in its host, as a user would, with the stand-in servers running: the launcher
+ * activity that the manifest names, through the agreement and, on a first run, the location
+ * screen (permission refused) and the add-city screen (first hot city), to the main screen. Each
+ * screen's texts are printed and a PNG of it is saved under target/screens. Run by the README's
+ * start command, not by the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,6 +47,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         screens.mkdirs();
+        AppTest.servers();
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = open(launch);
@@ -46,14 +55,33 @@ public class StartApp {
         Dialog agreement = ShadowDialog.getLatestDialog();
         show("agreement", agreement.getWindow().getDecorView());
         agreement.findViewById(R.id.tv_confirm).performClick();
-        Activity splash = activity;
-        AppTest.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        open(shadowOf(splash).getNextStartedActivity());
+        Activity main = next(activity);
+        if (main.isFinishing()) {
+            Activity location = next(main);
+            AppTest.await(() -> SpDefine.getAllCityNumbers() != null);
+            System.out.println("   location permission refused");
+            location.onRequestPermissionsResult(200, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
+            Activity cityAdd = next(location);
+            RecyclerView hot = cityAdd.findViewById(R.id.recycler_view);
+            AppTest.click(hot.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_cityName));
+            next(cityAdd);
+        }
+    }
+
+    /** Opens the activity that the given one started, once it has. */
+    private Activity next(Activity from) throws Exception {
+        AppTest.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(from.getPackageName())) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
+        return open(intent);
     }
 
     private Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         show(type.getSimpleName(), activity.getWindow().getDecorView());
         return activity;
     }

@@ -26,8 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartTest {
 
     @BeforeClass
-    public static void noServer() {
-        System.setProperty("geetol.base_url", "http://127.0.0.1:9/app/");
+    public static void servers() {
+        AppTest.servers();
     }
 
     private static AgreementDialog shownAgreement() {
@@ -45,7 +45,7 @@ public class StartTest {
     public void agreeingOpensMainAfterOneSecondAndIsRemembered() {
         WelcomeActivity splash = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         shownAgreement().findViewById(R.id.tv_confirm).performClick();
-        // The update request fails at once; the main screen follows only after the 1 s delay.
+        // The main screen follows the update info only after the 1 s delay.
         AppTest.await(() -> shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
         assertNull(shadowOf(splash).peekNextStartedActivity());

@@ -12,4 +12,5 @@ public class CityNumberBean implements Serializable {
     public String county;
     public String town;
     public String site_number;
+    public String searchStr; // 搜索时输入的文字
 }

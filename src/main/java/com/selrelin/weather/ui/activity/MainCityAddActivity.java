@@ -179,6 +179,7 @@ public class MainCityAddActivity extends BaseActivity {
                 } else {
                     cityNumberBean.city = curWeatherBean.cityname;
                     cityNumberBean.town = curWeatherBean.town;
+                    cityNumberBean.site_number = curWeatherBean.city;
                 }
                 SpDefine.setNowCityNumber(cityNumberBean);
                 if (location) {
