@@ -1,14 +1,25 @@
-// Stand-in for the maker's server: the start-up's update info and the city table.
+// Stand-in for the maker's server: the start-up's update info, the city table, the weather cache
+// the app fills (kept in memory) and the AQI ranking of the cities.
 package standin;
 
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 class MakerServer {
     private final StandInServer server;
+    /** The last weather upload of each station: site_number, a_data, b_data, utime. */
+    private final Map<String, Map<String, String>> weather = new HashMap<>();
 
     MakerServer(StandInServer server) {
         this.server = server;
@@ -20,13 +31,52 @@ class MakerServer {
                 return StandInServer.result(true, "", update());
             case "city/all":
                 return StandInServer.result(true, "", new JsonParser().parse(server.read("cities.json")));
+            case "weather/get":
+                Map<String, String> cached = weather.get(params.get("site_number"));
+                return cached == null ? StandInServer.result(false, "暂无该站点的天气数据", null) : StandInServer.result(true, "", cached);
+            case "weather/upload":
+                Map<String, String> upload = new LinkedHashMap<>();
+                upload.put("site_number", params.get("site_number"));
+                upload.put("a_data", params.get("a_data"));
+                upload.put("b_data", params.get("b_data"));
+                upload.put("utime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+                weather.put(upload.get("site_number"), upload);
+                return StandInServer.result(true, "", null);
+            case "aqi/rank":
+                return StandInServer.result(true, "", aqiRank());
             default:
                 return null;
         }
     }
 
-    /** The update info the start-up keeps: no vip record. */
+    /** The update info the start-up keeps: no vip record; the switches of news and the star card open. */
     private Map<String, Object> update() {
-        return new LinkedHashMap<>();
+        Map<String, Object> update = new LinkedHashMap<>();
+        update.put("swt", Arrays.asList(swt("S2871267", "1"), swt("S2871455", "1")));
+        return update;
+    }
+
+    /** The cities of the table (not their counties) with today's AQI of the weather provider, best first. */
+    private List<Map<String, Object>> aqiRank() throws IOException {
+        LocalDate today = LocalDate.now();
+        List<Map<String, Object>> rank = new ArrayList<>();
+        for (Map<String, String> city : server.provider.cities()) {
+            if (city.get("county").equals(city.get("city"))) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("sitenumber", city.get("site_number"));
+                row.put("cityname", city.get("city"));
+                row.put("aqi", ProviderServer.aqi(city.get("site_number"), today));
+                rank.add(row);
+            }
+        }
+        rank.sort(Comparator.comparingInt(row -> (Integer) row.get("aqi")));
+        return rank;
+    }
+
+    private static Map<String, String> swt(String code, String val) {
+        Map<String, String> swt = new LinkedHashMap<>();
+        swt.put("code", code);
+        swt.put("val", val);
+        return swt;
     }
 }

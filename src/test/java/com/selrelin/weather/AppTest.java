@@ -1,5 +1,7 @@
 package com.selrelin.weather;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -8,7 +10,11 @@ import com.google.gson.reflect.TypeToken;
 import com.selrelin.weather.bean.CityNumberBean;
 import com.selrelin.weather.https.MessageEvent;
 
+import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
+
 import org.greenrobot.eventbus.Subscribe;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.IOException;
@@ -31,6 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class AppTest {
     private static StandInServer server;
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     private AppTest() {
     }
@@ -45,7 +52,31 @@ public final class AppTest {
             throw new AssertionError(e);
         }
         System.setProperty("geetol.base_url", "http://127.0.0.1:" + server.port() + "/app/");
+        System.setProperty("weather.base_url", "http://127.0.0.1:" + server.port() + "/weather/");
         return server;
+    }
+
+    /** Opens a screen as the system does, kept until closeAll(). */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    /** Closes the screens a test opened, so that none of them hears the next test's events. */
+    public static void closeAll() {
+        for (ActivityController<?> controller : opened) {
+            controller.destroy();
+        }
+        opened.clear();
+    }
+
+    /** A later launch, as after the agreement: the splash keeps the update info and moves on. */
+    public static void startUp() {
+        SpUtils.getInstance().putBoolean("is_confirm_user_agreement", true);
+        WelcomeActivity splash = open(WelcomeActivity.class, null);
+        await(() -> shadowOf(splash).peekNextStartedActivity() != null);
     }
 
     /** The stand-in's city table, as the first run stores it. */

@@ -54,12 +54,11 @@ public class CityTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(events);
+        AppTest.closeAll();
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return AppTest.open(type, intent);
     }
 
     private static View row(Activity activity, int recyclerId, int position) {

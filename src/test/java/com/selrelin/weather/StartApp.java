@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp")
 public class StartApp {
     private final File screens = new File("target/screens");
     private int count;
@@ -64,8 +66,11 @@ public class StartApp {
             Activity cityAdd = next(location);
             RecyclerView hot = cityAdd.findViewById(R.id.recycler_view);
             AppTest.click(hot.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_cityName));
-            next(cityAdd);
+            main = next(cityAdd);
         }
+        TextView temperature = main.findViewById(R.id.tv_cur_wd);
+        AppTest.await(() -> temperature.getText().length() > 0);
+        show("weather", main.getWindow().getDecorView());
     }
 
     /** Opens the activity that the given one started, once it has. */

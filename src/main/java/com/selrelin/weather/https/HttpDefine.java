@@ -1,9 +1,15 @@
 package com.selrelin.weather.https;
 
+import com.gtdev5.geetolsdk.mylibrary.beans.DataResultBean;
+import com.gtdev5.geetolsdk.mylibrary.beans.ResultBean;
 import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
 import com.gtdev5.geetolsdk.mylibrary.http.HttpUtils;
+import com.selrelin.weather.bean.AllCityQualityBean;
 import com.selrelin.weather.bean.CityNumberBean;
+import com.selrelin.weather.bean.CloudDataBean;
+import com.selrelin.weather.bean.GiftListResultBean;
 import com.selrelin.weather.bean.ListDataBean;
+import com.selrelin.weather.bean.TaskGetBean;
 
 import java.util.HashMap;
 
@@ -17,5 +23,45 @@ public class HttpDefine {
      */
     public static void getAllCityNumber(BaseCallback<ListDataBean<CityNumberBean>> callback) {
         HttpUtils.post("city/all", new HashMap<>(), callback);
+    }
+
+    /**
+     * 服务器缓存的天气: the last upload for the station (a_data, b_data in Base64, utime
+     * yyyy-MM-dd HH:mm:ss); issucc false when there is none.
+     */
+    public static void getWeather(String siteNumber, BaseCallback<DataResultBean<CloudDataBean>> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("site_number", siteNumber);
+        HttpUtils.post("weather/get", params, callback);
+    }
+
+    /**
+     * 上传天气到服务器缓存: aData is the Base64 of the Gson of bean.WeatherBean, bData that of
+     * JSWeatherBean.
+     */
+    public static void uploadWeather(String siteNumber, String aData, String bData, BaseCallback<ResultBean> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("site_number", siteNumber);
+        params.put("a_data", aData);
+        params.put("b_data", bData);
+        HttpUtils.post("weather/upload", params, callback);
+    }
+
+    /**
+     * 全国空气质量排名, best first.
+     */
+    public static void getRK_AQI(int n, BaseCallback<GiftListResultBean<AllCityQualityBean>> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("type", String.valueOf(n));
+        HttpUtils.post("aqi/rank", params, callback);
+    }
+
+    /**
+     * 完成任务: the maker's server pays the task's reward in points.
+     */
+    public static void Accomplished(String tocode, BaseCallback<DataResultBean<TaskGetBean>> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("tocode", tocode);
+        HttpUtils.post("task/accomplish", params, callback);
     }
 }

@@ -1,13 +1,218 @@
 package com.selrelin.weather.https;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
 import com.selrelin.weather.R;
+import com.selrelin.weather.bean.HourInfoBean;
+import com.selrelin.weather.bean.JSWeatherBean;
+import com.selrelin.weather.bean.NewTypeBean;
+import com.selrelin.weather.bean.NewsBean;
+import com.selrelin.weather.bean.util.StarBean;
+import com.selrelin.weather.bean.util.StarDetailBean;
 
+import java.io.IOException;
 import java.io.Serializable;
+import java.lang.reflect.Type;
+import java.util.List;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * The weather data provider's client and the records it returns.
  */
 public class WeatherDefine {
+
+    /**
+     * Where the provider is when the system property weather.base_url is not set.
+     */
+    private static final String DEFAULT_BASE_URL = "http://weather.api.example/";
+
+    private static WeatherDefine instance;
+
+    private final OkHttpClient client = new OkHttpClient();
+    private final Gson gson = new Gson();
+
+    private WeatherDefine() {
+    }
+
+    public static synchronized WeatherDefine getInstance() {
+        if (instance == null) {
+            instance = new WeatherDefine();
+        }
+        return instance;
+    }
+
+    /**
+     * 实时天气 of a station such as 101010100.
+     */
+    public CurWeatherBean getCurWeatherBean(String siteNumber) throws IOException {
+        return result("now", new TypeToken<Result<CurWeatherBean>>() {
+        }, "site", siteNumber);
+    }
+
+    /**
+     * 今日天气: high and low, sunrise and sunset, life indices and the hourly lines.
+     */
+    public WeatherBean getWeatherBean(String siteNumber) throws IOException {
+        return result("today", new TypeToken<Result<WeatherBean>>() {
+        }, "site", siteNumber);
+    }
+
+    /**
+     * 40天天气, index 0 being today.
+     */
+    public List<Weather40DayData> getFourtydayBean(String siteNumber) throws IOException {
+        return get40dayData(siteNumber);
+    }
+
+    /**
+     * The warnings in force at the station; empty when there are none.
+     */
+    public WeatherWarning[] getWeatherWarning(String siteNumber) throws IOException {
+        return result("warning", new TypeToken<Result<WeatherWarning[]>>() {
+        }, "site", siteNumber);
+    }
+
+    /**
+     * Json版天气: air quality, pressure, humidity and life indices.
+     */
+    public JSWeatherBean getJSWeatherBean(String siteNumber) throws IOException {
+        return get("jsweather", JSWeatherBean.class, "site", siteNumber);
+    }
+
+    /**
+     * The 40 days from today.
+     */
+    public List<Weather40DayData> get40dayData(String siteNumber) throws IOException {
+        return result("day40", new TypeToken<Result<List<Weather40DayData>>>() {
+        }, "site", siteNumber);
+    }
+
+    /**
+     * This month and the next two, day by day: cla is history before today, obs today and
+     * forecast after it.
+     */
+    public List<Weather40DayData> get90dayData(String siteNumber) throws IOException {
+        return result("day90", new TypeToken<Result<List<Weather40DayData>>>() {
+        }, "site", siteNumber);
+    }
+
+    /**
+     * 新闻频道
+     */
+    public NewTypeBean getNewType() throws IOException {
+        return get("news/channel", NewTypeBean.class);
+    }
+
+    /**
+     * num news of a channel, from the start-th on.
+     */
+    public NewsBean getNewInfo(String channel, int start, int num) throws IOException {
+        return get("news/list", NewsBean.class, "channel", channel, "start", String.valueOf(start), "num", String.valueOf(num));
+    }
+
+    /**
+     * 星座列表: the twelve signs with their astroid.
+     */
+    public StarBean getStar() throws IOException {
+        return get("star/list", StarBean.class);
+    }
+
+    /**
+     * 星座运势 of a sign for today, with tomorrow's, the week's and the month's.
+     */
+    public StarDetailBean getStarDetail(String astroid) throws IOException {
+        return get("star/detail", StarDetailBean.class, "astroid", astroid);
+    }
+
+    /**
+     * The picture of a sign, astroid "1" (白羊座) to "12" (双鱼座); 0 for any other.
+     */
+    public static int getStarPic(String astroid) {
+        int[] pics = {R.mipmap.star_1, R.mipmap.star_2, R.mipmap.star_3, R.mipmap.star_4, R.mipmap.star_5, R.mipmap.star_6,
+                R.mipmap.star_7, R.mipmap.star_8, R.mipmap.star_9, R.mipmap.star_10, R.mipmap.star_11, R.mipmap.star_12};
+        for (int i = 0; i < pics.length; i++) {
+            if (String.valueOf(i + 1).equals(astroid)) {
+                return pics[i];
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * One line of WeatherBean.prediction.d1, "HH:00,温度,天气编码,风向,风力" such as
+     * "08:00,12,d01,东北风,3级"; null when it is not such a line.
+     */
+    public static HourInfoBean getHourInfo(String line) {
+        if (line == null) {
+            return null;
+        }
+        String[] parts = line.split(",");
+        if (parts.length != 5 || !parts[0].matches("\\d{2}:00")) {
+            return null;
+        }
+        HourInfoBean info = new HourInfoBean();
+        try {
+            info.temp = Integer.parseInt(parts[1]);
+            info.weatherIcon = getWeatherIco(weatherCode(parts[2]));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        info.hour = parts[0];
+        info.weather = iconToWeather(parts[2]);
+        info.wind = parts[3];
+        info.wind_level = parts[4];
+        return info;
+    }
+
+    /**
+     * The provider's reply: status 0 and the result, or a failure and its msg.
+     */
+    private static class Result<T> {
+        int status;
+        String msg;
+        T result;
+    }
+
+    private <T> T result(String endpoint, TypeToken<Result<T>> type, String... params) throws IOException {
+        Result<T> reply = get(endpoint, type.getType(), params);
+        return reply.result;
+    }
+
+    /**
+     * GETs base url + endpoint with the given name/value pairs as query and parses the reply; an
+     * error reply throws with its msg.
+     */
+    private <T> T get(String endpoint, Type type, String... params) throws IOException {
+        String base = System.getProperty("weather.base_url", DEFAULT_BASE_URL);
+        HttpUrl.Builder url = HttpUrl.get(base + endpoint).newBuilder();
+        for (int i = 0; i < params.length; i += 2) {
+            url.addQueryParameter(params[i], params[i + 1]);
+        }
+        Request request = new Request.Builder().url(url.build()).build();
+        try (Response response = client.newCall(request).execute()) {
+            String body = response.body().string();
+            if (!response.isSuccessful()) {
+                throw new IOException(errorMessage(response, body));
+            }
+            return gson.fromJson(body, type);
+        }
+    }
+
+    private String errorMessage(Response response, String body) {
+        try {
+            Result<?> reply = gson.fromJson(body, Result.class);
+            if (reply != null && reply.msg != null && !reply.msg.isEmpty()) {
+                return reply.msg;
+            }
+        } catch (JsonParseException ignored) {
+        }
+        return "HTTP " + response.code() + " " + response.message();
+    }
 
     /**
      * 天气现象编码对应的图标; 99 and unknown codes have no weather.
@@ -69,17 +274,146 @@ public class WeatherDefine {
     }
 
     /**
+     * 天气现象编码对应的名称
+     */
+    public static String iconToWeather(String code) {
+        switch (weatherCode(code)) {
+            case 0:
+                return "晴";
+            case 1:
+                return "多云";
+            case 2:
+                return "阴";
+            case 3:
+                return "阵雨";
+            case 4:
+                return "雷阵雨";
+            case 5:
+                return "雷阵雨伴有冰雹";
+            case 6:
+                return "雨夹雪";
+            case 7:
+                return "小雨";
+            case 8:
+                return "中雨";
+            case 9:
+                return "大雨";
+            case 10:
+                return "暴雨";
+            case 11:
+                return "大暴雨";
+            case 12:
+                return "特大暴雨";
+            case 13:
+                return "阵雪";
+            case 14:
+                return "小雪";
+            case 15:
+                return "中雪";
+            case 16:
+                return "大雪";
+            case 17:
+                return "暴雪";
+            case 18:
+                return "雾";
+            case 19:
+                return "冻雨";
+            case 20:
+                return "沙尘暴";
+            case 29:
+                return "浮尘";
+            case 30:
+                return "扬沙";
+            case 31:
+                return "强沙尘暴";
+            case 53:
+                return "霾";
+            default:
+                return "";
+        }
+    }
+
+    /**
+     * The background of a weather code.
+     */
+    static int getWeatherBg(int code) {
+        int icon = getWeatherIco(code);
+        if (icon == R.mipmap.icon_qing) {
+            return R.mipmap.bg_qing;
+        } else if (icon == R.mipmap.w_yu || icon == R.mipmap.w_leiyu) {
+            return R.mipmap.bg_yu;
+        } else if (icon == R.mipmap.w_xue) {
+            return R.mipmap.bg_xue;
+        } else if (icon == R.mipmap.w_wu || icon == R.mipmap.w_sha || icon == R.mipmap.w_mai) {
+            return R.mipmap.bg_wu;
+        }
+        return R.mipmap.bg_yun;
+    }
+
+    /**
      * 实时天气; also the record of a saved city, where city holds the station number.
      */
     public static class CurWeatherBean implements Serializable {
         public String city;
         public String cityname;
         public String town;
+        public String date;
         public String temp;
+        public String weather;
         public String weathercode;
+        public String aqi;
+        public String aqi_pm25;
+        public String WD;
+        public String WS;
+        public String SD;
+        public String sd;
+        public String wse;
+        public String rain;
+        public String njd;
 
         public int getWeatherSmallIcon() {
             return getWeatherIco(weatherCode(weathercode));
+        }
+
+        public int getBigBg() {
+            return getWeatherBg(weatherCode(weathercode));
+        }
+
+        public int getSmallBg() {
+            return getWeatherBg(weatherCode(weathercode));
+        }
+
+        /**
+         * 空气质量等级; 未知 without an AQI.
+         */
+        public String getAqi() {
+            if (aqi == null || aqi.isEmpty()) {
+                return "未知";
+            }
+            int value = Integer.parseInt(aqi);
+            return value <= 50 ? "优" : value <= 100 ? "良" : value <= 150 ? "轻度" : value <= 200 ? "中度" : value <= 300 ? "重度" : "严重";
+        }
+
+        public int getAqiImg() {
+            switch (getAqi()) {
+                case "良":
+                    return R.mipmap.kongqi_2;
+                case "轻度":
+                    return R.mipmap.kongqi_3;
+                case "中度":
+                    return R.mipmap.kongqi_4;
+                case "重度":
+                    return R.mipmap.kongqi_5;
+                case "严重":
+                    return R.mipmap.kongqi_6;
+                default:
+                    return R.mipmap.kongqi_1;
+            }
+        }
+
+        @Override
+        public String toString() {
+            return "CurWeatherBean{city=" + city + ", cityname=" + cityname + ", temp=" + temp + ", weather=" + weather + "}";
         }
     }
 
@@ -87,17 +421,147 @@ public class WeatherDefine {
      * 每日天气
      */
     public static class WeatherBean implements Serializable {
+        public String max_wd;
+        public String min_wd;
+        public DayInfo daytime;
+        public DayInfo night;
+        public List<LifeIndex> life_index;
+        public Prediction prediction;
+        public PeripheryInfo periphery;
+
+        /**
+         * 白天或夜晚; sun is sunrise or sunset, HH:mm.
+         */
+        public static class DayInfo implements Serializable {
+            public String sun;
+        }
+
+        /**
+         * 逐时预报: one line of d1 an entry, read by getHourInfo.
+         */
+        public static class Prediction implements Serializable {
+            public List<String> d1;
+        }
+
+        /**
+         * 生活指数
+         */
+        public static class LifeIndex implements Serializable {
+            public String name = "";
+            public String target = "";
+            public String desc = "";
+
+            public int getLifeIcon() {
+                if (name.contains("穿衣")) {
+                    return R.mipmap.life_chuanyi;
+                } else if (name.contains("感冒")) {
+                    return R.mipmap.life_ganmao;
+                } else if (name.contains("运动")) {
+                    return R.mipmap.life_yundong;
+                } else if (name.contains("洗车")) {
+                    return R.mipmap.life_xiche;
+                } else if (name.contains("紫外线")) {
+                    return R.mipmap.life_ziwaixian;
+                }
+                return R.mipmap.life_qita;
+            }
+        }
+
+        /**
+         * 周边地区和景点
+         */
+        public static class PeripheryInfo implements Serializable {
+            public List<Data> data;
+
+            public static class Data implements Serializable {
+                public String name;
+                public String d_weather;
+                public String min_wd;
+                public String max_wd;
+
+                public int getWeatherIcon(String code) {
+                    return getWeatherIco(weatherCode(code));
+                }
+
+                public int getBg() {
+                    return getWeatherBg(weatherCode(d_weather));
+                }
+            }
+        }
     }
 
     /**
-     * 40天天气中的一天
+     * 40天天气中的一天; date is yyyyMMdd, cla history, obs or a forecast.
      */
     public static class Weather40DayData implements Serializable {
+        public String date;
+        public String wk;
+        public String max;
+        public String min;
+        public String hmax;
+        public String hmin;
+        public String maxobs;
+        public String minobs;
+        public String hgl;
+        public String nl;
+        public String nlyf;
+        public String c1;
+        public String c2;
+        public String w1;
+        public String w2;
+        public String fx;
+        public String fl;
+        public String cla;
+
+        /**
+         * The best high there is: the forecast, else the observed, else the history.
+         */
+        public String getMax() {
+            return first(max, maxobs, hmax);
+        }
+
+        public String getMin() {
+            return first(min, minobs, hmin);
+        }
+
+        public String getDayWeather() {
+            return first(w1, iconToWeather(c1), "");
+        }
+
+        public String getNightWeather() {
+            return first(w2, iconToWeather(c2), "");
+        }
+
+        public int getDayIcon() {
+            return getWeatherIco(weatherCode(c1));
+        }
+
+        public int getNightIcon() {
+            return getWeatherIco(weatherCode(c2));
+        }
+
+        public String getWDirect() {
+            return fx == null ? "" : fx;
+        }
+
+        public String getWPower() {
+            return fl == null ? "" : fl;
+        }
+
+        private static String first(String a, String b, String c) {
+            return a != null && !a.isEmpty() ? a : b != null && !b.isEmpty() ? b : c;
+        }
     }
 
     /**
-     * 预警信息
+     * 预警信息: w9 is its whole text.
      */
     public static class WeatherWarning implements Serializable {
+        public String w9;
+
+        @Override
+        public String toString() {
+            return "WeatherWarning{" + w9 + "}";
+        }
     }
 }

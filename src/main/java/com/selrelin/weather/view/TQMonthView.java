@@ -110,7 +110,7 @@ public class TQMonthView extends MonthView {
         final int top = y - mItemHeight / 4 - dipToPx(mContext,4); //日期文字上移
         final boolean isInRange = isInRange(calendar);
         String str=String.valueOf(calendar.getDay());
-        if (calendar.getTimeInMillis()==System.currentTimeMillis()){
+        if (calendar.isCurrentDay()){
             str="今天";
         }
 

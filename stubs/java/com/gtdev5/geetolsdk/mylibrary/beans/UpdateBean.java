@@ -1,14 +1,17 @@
 // Stand-in for the vendor SDK class UpdateBean, written for this project from its callers.
 package com.gtdev5.geetolsdk.mylibrary.beans;
 
+import java.util.List;
+
 /**
- * Update info from the vendor's server: the VIP data (kept as plain JSON values) and the share
- * link.
+ * Update info from the vendor's server: the VIP data (kept as plain JSON values), the share link
+ * and the app's switches.
  */
 public class UpdateBean {
 
     private Object vip;
     private String share_url;
+    private List<Swt> swt;
 
     public UpdateBean() {
     }
@@ -27,5 +30,23 @@ public class UpdateBean {
 
     public void setShare_url(String share_url) {
         this.share_url = share_url;
+    }
+
+    public List<Swt> getSwt() {
+        return swt;
+    }
+
+    /** One switch: its code, and val "1" when it is open. */
+    public static class Swt {
+        private String code;
+        private String val;
+
+        public String getCode() {
+            return code;
+        }
+
+        public String getVal() {
+            return val;
+        }
     }
 }

@@ -63,9 +63,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class WeatherFragment extends BaseFragment_1 {
 
-    @BindView(R.id.iv_bg)
+    @BindView(R.id.rl_bg)
     ImageView mBgLayout;
-    @BindView(R.id.tv_date)
+    @BindView(R.id.tv_day)
     TextView mDayText;
     @BindView(R.id.tv_month)
     TextView mMonthText;

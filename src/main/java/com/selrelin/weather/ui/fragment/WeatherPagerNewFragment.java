@@ -258,8 +258,7 @@ public class WeatherPagerNewFragment extends BaseFragment_1 {
             fragment.setArguments(bundle);
             mFragments.add(fragment);
         }
-        // A fresh adapter is set rather than notifying the old one, so the added page is picked up
-        // even though getItemPosition always reports POSITION_UNCHANGED.
+        // A fresh adapter is set rather than notifying the old one.
         mPagerAdapter = new ListFragmentPagerAdapter(getChildFragmentManager(), mFragments);
         viewpager.setAdapter(mPagerAdapter);
         indicator.setViewPager(viewpager);
@@ -316,8 +315,8 @@ public class WeatherPagerNewFragment extends BaseFragment_1 {
         weatherBeans = SpDefine.getMyCityList();
         viewpager.setOffscreenPageLimit(weatherBeans.size() - 1);
         mFragments.remove(index);
-        // Since getItemPosition returns POSITION_UNCHANGED, existing pages keep their positions
-        // and only the count shrinks.
+        // Since getItemPosition returns POSITION_NONE, the pages are rebuilt from the shortened
+        // list.
         mPagerAdapter.notifyDataSetChanged();
         indicator.setViewPager(viewpager);
         if (mFragments.size() == 1) {
@@ -369,8 +368,9 @@ public class WeatherPagerNewFragment extends BaseFragment_1 {
 
         @Override
         public int getItemPosition(Object object) {
-            // Tells ViewPager never to move or drop existing pages when the data set changes.
-            return POSITION_UNCHANGED;
+            // Tells ViewPager to rebuild its pages from the list when the data set changes, so a
+            // removed city's page goes with it.
+            return POSITION_NONE;
         }
 
     }

@@ -61,6 +61,7 @@ import com.selrelin.weather.https.WeatherDefine.Weather40DayData;
 import com.selrelin.weather.https.WeatherDefine.WeatherBean.LifeIndex;
 import com.selrelin.weather.https.WeatherDefine.WeatherWarning;
 import com.selrelin.weather.ui.activity.NewsInfoActivity;
+import com.selrelin.weather.ui.activity.Weather15DeatilActivity;
 import com.selrelin.weather.ui.activity.Weather40Activity;
 import com.selrelin.weather.ui.activity.WeatherDetailActivity;
 import com.selrelin.weather.ui.activity.util.StarDetailActivity;
@@ -121,11 +122,11 @@ public class weatherNewFragment extends BaseFragment_1 {
     HorizontalRecyclerView recycler24;
     @BindView(R.id.tv_notice)
     TextView tvNotice;
-    @BindView(R.id.tv_life_info)
+    @BindView(R.id.tv_lifeInfo)
     TextView tvLifeInfo;
-    @BindView(R.id.tv_life_name)
+    @BindView(R.id.tv_lifeName)
     TextView tvLifeName;
-    @BindView(R.id.recycler_view_life)
+    @BindView(R.id.recyclerView_life)
     RecyclerView recyclerView_life;
     @BindView(R.id.ll_40_weather)
     LinearLayout ll40Weather;
@@ -147,29 +148,29 @@ public class weatherNewFragment extends BaseFragment_1 {
     TextView tv_rl;
     @BindView(R.id.tv_15_list)
     TextView tv_15_list;
-    @BindView(R.id.iv_astrpic)
+    @BindView(R.id.iv_astrPic)
     ImageView ivAstrPic;
     @BindView(R.id.tv_astroname)
     TextView tvAstroname;
-    @BindView(R.id.tv_starDate)
+    @BindView(R.id.tv_star_date)
     TextView tvStarDate;
-    @BindView(R.id.tv_starToday)
+    @BindView(R.id.tv_star_today)
     TextView tvStarToday;
     @BindView(R.id.ll_star)
     LinearLayout llStar;
-    @BindView(R.id.mLunarText)
+    @BindView(R.id.tv_lunar)
     TextView mLunarText;
-    @BindView(R.id.mDayText)
+    @BindView(R.id.tv_day)
     TextView mDayText;
-    @BindView(R.id.mMonthText)
+    @BindView(R.id.tv_month)
     TextView mMonthText;
-    @BindView(R.id.mFlContainer1)
+    @BindView(R.id.m_flContainer1)
     FrameLayout mFlContainer1;
-    @BindView(R.id.mFlContainer2)
+    @BindView(R.id.m_flContainer2)
     FrameLayout mFlContainer2;
-    @BindView(R.id.mFlContainer3)
+    @BindView(R.id.m_flContainer3)
     FrameLayout mFlContainer3;
-    @BindView(R.id.mFlContainer4)
+    @BindView(R.id.m_flContainer4)
     FrameLayout mFlContainer4;
     @BindView(R.id.view1)
     View view1;
@@ -181,9 +182,9 @@ public class weatherNewFragment extends BaseFragment_1 {
     View view4;
     @BindView(R.id.ll_date)
     LinearLayout llDate;
-    @BindView(R.id.recyclerViewType)
+    @BindView(R.id.recycler_view_type)
     HorizontalRecyclerView recyclerViewType;
-    @BindView(R.id.recyclerViewNews)
+    @BindView(R.id.recycler_view_news)
     RecyclerView recyclerViewNews;
     @BindView(R.id.rl_bg)
     ImageView rlBg;
@@ -197,23 +198,23 @@ public class weatherNewFragment extends BaseFragment_1 {
     TextView tvYi;
     @BindView(R.id.tv_ji)
     TextView tvJi;
-    @BindView(R.id.llLife)
+    @BindView(R.id.ll_life)
     LinearLayout llLife;
-    @BindView(R.id.weatherHourView)
+    @BindView(R.id.weather_hour_view)
     HourWeatherView weatherHourView;
-    @BindView(R.id.weatherView)
+    @BindView(R.id.weather_view)
     WeatherView weatherView;
-    @BindView(R.id.refresh_layout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.tv_rain_num)
     TextView tvRainNum;
-    @BindView(R.id.tv_rain_date1)
+    @BindView(R.id.tv_rain_date_1)
     PressedTextView tvRainDate1;
-    @BindView(R.id.tv_rain_date2)
+    @BindView(R.id.tv_rain_date_2)
     PressedTextView tvRainDate2;
-    @BindView(R.id.tv_rain_date3)
+    @BindView(R.id.tv_rain_date_3)
     PressedTextView tvRainDate3;
-    @BindView(R.id.tv_fun_more)
+    @BindView(R.id.tv_funny_more)
     TextView tvFunnyMore;
     @BindView(R.id.tv_max)
     TextView tv_max;
@@ -221,7 +222,7 @@ public class weatherNewFragment extends BaseFragment_1 {
     RelativeLayout rl_mainAll;
     @BindView(R.id.tv_httpInfo)
     TextView tvHttpInfo;
-    @BindView(R.id.iv_today_weather2)
+    @BindView(R.id.tv_today_weather2)
     TextView tv_today_weather2;
     WeatherBean weatherData;
     private String cityNumber;
@@ -486,6 +487,13 @@ public class weatherNewFragment extends BaseFragment_1 {
 
                         Main15WeatherAdapter adapter2 = new Main15WeatherAdapter(data);
                         recycler_15day.setAdapter(adapter2);
+                        // The day pager starts at today, so row i (tomorrow first) is its page i + 1.
+                        adapter2.setOnItemChildClickListener((adapter, view, position) -> startActivity(new Intent(getActivity(), Weather15DeatilActivity.class)
+                                .putExtra("data", new ArrayList<>(weatherData.weather_day40.subList(0, 16)))
+                                .putExtra("position", position + 1)
+                                .putExtra("cityName", weatherData.weather_sk.cityname)
+                                .putExtra("startTime", weatherData.weather_day.daytime.sun)
+                                .putExtra("endTime", weatherData.weather_day.night.sun)));
 
                         weatherView.setList(data);
                         weatherView.smoothScrollTo(0, 0);

@@ -55,14 +55,14 @@ public class weatherNewFragment_ViewBinding implements Unbinder {
     target.mLunarText = Utils.findRequiredViewAsType(source, R.id.tv_lunar, "field 'mLunarText'", TextView.class);
     target.ll_bg = Utils.findRequiredViewAsType(source, R.id.ll_bg, "field 'll_bg'", ImageView.class);
     target.rl_mainAll = Utils.findRequiredViewAsType(source, R.id.rl_mainAll, "field 'rl_mainAll'", RelativeLayout.class);
-    target.tv_cur_wd = Utils.findRequiredViewAsType(source, R.id.tv_cur_wd, "field 'tv_cur_wd'", TextView.class);
-    target.tv_cur_fx = Utils.findRequiredViewAsType(source, R.id.tv_cur_fx, "field 'tv_cur_fx'", TextView.class);
-    target.tv_cur_fx_dj = Utils.findRequiredViewAsType(source, R.id.tv_cur_fx_dj, "field 'tv_cur_fx_dj'", TextView.class);
-    target.tv_cur_sd = Utils.findRequiredViewAsType(source, R.id.tv_cur_sd, "field 'tv_cur_sd'", TextView.class);
+    target.tvCurWd = Utils.findRequiredViewAsType(source, R.id.tv_cur_wd, "field 'tvCurWd'", TextView.class);
+    target.tvCurFx = Utils.findRequiredViewAsType(source, R.id.tv_cur_fx, "field 'tvCurFx'", TextView.class);
+    target.tvCurFxDj = Utils.findRequiredViewAsType(source, R.id.tv_cur_fx_dj, "field 'tvCurFxDj'", TextView.class);
+    target.tvCurSd = Utils.findRequiredViewAsType(source, R.id.tv_cur_sd, "field 'tvCurSd'", TextView.class);
     // The air-quality text is both a field and a click source, so it is looked up once, cast for
     // the field and kept in curQualityView.
-    view = Utils.findRequiredView(source, R.id.tv_cur_quality, "field 'tv_cur_quality' and method 'onViewClicked'");
-    target.tv_cur_quality = Utils.castView(view, R.id.tv_cur_quality, "field 'tv_cur_quality'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cur_quality, "field 'tvCurQuality' and method 'onViewClicked'");
+    target.tvCurQuality = Utils.castView(view, R.id.tv_cur_quality, "field 'tvCurQuality'", TextView.class);
     curQualityView = view;
     // Debouncing drops a click that comes while an earlier click is still being handled, so fast
     // taps do not open the same screen twice.
@@ -72,9 +72,9 @@ public class weatherNewFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tv_cur_weather = Utils.findRequiredViewAsType(source, R.id.tv_cur_weather, "field 'tv_cur_weather'", TextView.class);
+    target.tvCurWeather = Utils.findRequiredViewAsType(source, R.id.tv_cur_weather, "field 'tvCurWeather'", TextView.class);
     target.tv_max = Utils.findRequiredViewAsType(source, R.id.tv_max, "field 'tv_max'", TextView.class);
-    target.tv_notice = Utils.findRequiredViewAsType(source, R.id.tv_notice, "field 'tv_notice'", TextView.class);
+    target.tvNotice = Utils.findRequiredViewAsType(source, R.id.tv_notice, "field 'tvNotice'", TextView.class);
     target.iv_today_weather = Utils.findRequiredViewAsType(source, R.id.iv_today_weather, "field 'iv_today_weather'", ImageView.class);
     target.iv_tomorrow_weather = Utils.findRequiredViewAsType(source, R.id.iv_tomorrow_weather, "field 'iv_tomorrow_weather'", ImageView.class);
     target.tv_today_wd = Utils.findRequiredViewAsType(source, R.id.tv_today_wd, "field 'tv_today_wd'", TextView.class);
@@ -86,7 +86,7 @@ public class weatherNewFragment_ViewBinding implements Unbinder {
     target.tv_rl = Utils.findRequiredViewAsType(source, R.id.tv_rl, "field 'tv_rl'", TextView.class);
     // recycler_24 must be a HorizontalRecyclerView in the layout; a plain RecyclerView with this
     // id fails the type check and throws.
-    target.recycler_24 = Utils.findRequiredViewAsType(source, R.id.recycler_24, "field 'recycler_24'", HorizontalRecyclerView.class);
+    target.recycler24 = Utils.findRequiredViewAsType(source, R.id.recycler_24, "field 'recycler24'", HorizontalRecyclerView.class);
     target.recycler_15day = Utils.findRequiredViewAsType(source, R.id.recycler_15day, "field 'recycler_15day'", RecyclerView.class);
     target.recyclerView_life = Utils.findRequiredViewAsType(source, R.id.recyclerView_life, "field 'recyclerView_life'", RecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
@@ -98,7 +98,7 @@ public class weatherNewFragment_ViewBinding implements Unbinder {
     target.rlBg = Utils.findRequiredViewAsType(source, R.id.rl_bg, "field 'rlBg'", ImageView.class);
     // This id comes from a different R class than the other views, so it must be present in the
     // inflated layout under that package's resources, or binding throws.
-    target.recyclerViewType = Utils.findRequiredViewAsType(source, com.syl.cq.sytq.R.id.recycler_view_type, "field 'recyclerViewType'", HorizontalRecyclerView.class);
+    target.recyclerViewType = Utils.findRequiredViewAsType(source, R.id.recycler_view_type, "field 'recyclerViewType'", HorizontalRecyclerView.class);
     target.recyclerViewNews = Utils.findRequiredViewAsType(source, R.id.recycler_view_news, "field 'recyclerViewNews'", RecyclerView.class);
     target.myNestedScrollview = Utils.findRequiredViewAsType(source, R.id.myNestedScrollview, "field 'myNestedScrollview'", NestedScrollView.class);
     target.tvLifeName = Utils.findRequiredViewAsType(source, R.id.tv_lifeName, "field 'tvLifeName'", TextView.class);
@@ -198,14 +198,14 @@ public class weatherNewFragment_ViewBinding implements Unbinder {
     target.mLunarText = null;
     target.ll_bg = null;
     target.rl_mainAll = null;
-    target.tv_cur_wd = null;
-    target.tv_cur_fx = null;
-    target.tv_cur_fx_dj = null;
-    target.tv_cur_sd = null;
-    target.tv_cur_quality = null;
-    target.tv_cur_weather = null;
+    target.tvCurWd = null;
+    target.tvCurFx = null;
+    target.tvCurFxDj = null;
+    target.tvCurSd = null;
+    target.tvCurQuality = null;
+    target.tvCurWeather = null;
     target.tv_max = null;
-    target.tv_notice = null;
+    target.tvNotice = null;
     target.iv_today_weather = null;
     target.iv_tomorrow_weather = null;
     target.tv_today_wd = null;
@@ -215,7 +215,7 @@ public class weatherNewFragment_ViewBinding implements Unbinder {
     target.tv_tomorrow_weather = null;
     target.tv_rc = null;
     target.tv_rl = null;
-    target.recycler_24 = null;
+    target.recycler24 = null;
     target.recycler_15day = null;
     target.recyclerView_life = null;
     target.refreshLayout = null;
