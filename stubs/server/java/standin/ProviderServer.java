@@ -3,7 +3,8 @@
 // or endpoint is a 404 with status 1 and a msg. The weather is computed from the station number
 // and the date (the same station and day always give the same weather); the news come from
 // news.json, each item with a small page of its own under /weather/news/<id>.html. The twelve
-// signs come from stars.json; a sign's fortune is computed from its astroid and the date.
+// signs come from stars.json; a sign's fortune is computed from its astroid and the date. The
+// almanac of a date is computed with the lunar library; an impossible date is an error reply.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -113,6 +114,8 @@ class ProviderServer {
                 return stars();
             case "star/detail":
                 return fortune(params.get("astroid"), today);
+            case "rili":
+                return almanac(params);
             default:
                 throw new NotFound("没有这个接口：" + path);
         }
@@ -668,5 +671,32 @@ class ProviderServer {
     /** 0 for a rating of 4 or 5, 1 for 3, 2 below. */
     private static int level(int rating) {
         return rating >= 4 ? 0 : rating == 3 ? 1 : 2;
+    }
+
+    /** 黄历 of year, month and day (RiLiBean.ResultBean). */
+    private Map<String, Object> almanac(Map<String, String> params) throws NotFound {
+        LocalDate date;
+        try {
+            date = LocalDate.of(Integer.parseInt(params.get("year")), Integer.parseInt(params.get("month")), Integer.parseInt(params.get("day")));
+        } catch (RuntimeException e) {
+            throw new NotFound("日期有误：" + params.get("year") + "-" + params.get("month") + "-" + params.get("day"));
+        }
+        Solar solar = Solar.fromYmd(date.getYear(), date.getMonthValue(), date.getDayOfMonth());
+        Lunar lunar = solar.getLunar();
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("nongli", "农历" + lunar.getYearInChinese() + "年" + lunar.getMonthInChinese() + "月" + lunar.getDayInChinese());
+        result.put("suici", Arrays.asList(lunar.getYearInGanZhi() + "年", lunar.getMonthInGanZhi() + "月", lunar.getDayInGanZhi() + "日"));
+        result.put("shengxiao", lunar.getYearShengXiao());
+        result.put("week", solar.getWeekInChinese());
+        result.put("yi", lunar.getDayYi());
+        result.put("ji", lunar.getDayJi());
+        result.put("wuxing", lunar.getDayNaYin());
+        result.put("chong", "冲" + lunar.getDayChongShengXiao());
+        result.put("sha", "煞" + lunar.getDaySha());
+        result.put("zhiri", lunar.getDayTianShen() + "(" + lunar.getDayTianShenType() + ")");
+        result.put("jishenyiqu", String.join(" ", lunar.getDayJiShen()));
+        result.put("xiongshen", String.join(" ", lunar.getDayXiongSha()));
+        result.put("taishen", lunar.getDayPositionTai());
+        return result;
     }
 }

@@ -71,6 +71,10 @@ public class StartApp {
         TextView temperature = main.findViewById(R.id.tv_cur_wd);
         AppTest.await(() -> temperature.getText().length() > 0);
         show("weather", main.getWindow().getDecorView());
+        for (int tab : new int[]{R.id.rb_calendar}) {
+            AppTest.click(main.findViewById(tab));
+            show(((TextView) main.findViewById(tab)).getText().toString(), main.getWindow().getDecorView());
+        }
     }
 
     /** Opens the activity that the given one started, once it has. */

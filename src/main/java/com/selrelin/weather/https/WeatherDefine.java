@@ -8,6 +8,7 @@ import com.selrelin.weather.bean.HourInfoBean;
 import com.selrelin.weather.bean.JSWeatherBean;
 import com.selrelin.weather.bean.NewTypeBean;
 import com.selrelin.weather.bean.NewsBean;
+import com.selrelin.weather.bean.RiLiBean;
 import com.selrelin.weather.bean.util.StarBean;
 import com.selrelin.weather.bean.util.StarDetailBean;
 
@@ -127,6 +128,13 @@ public class WeatherDefine {
      */
     public StarDetailBean getStarDetail(String astroid) throws IOException {
         return get("star/detail", StarDetailBean.class, "astroid", astroid);
+    }
+
+    /**
+     * 黄历 of a date, month 1-12.
+     */
+    public RiLiBean getRiLi(int year, int month, int day) throws IOException {
+        return get("rili", RiLiBean.class, "year", String.valueOf(year), "month", String.valueOf(month), "day", String.valueOf(day));
     }
 
     /**

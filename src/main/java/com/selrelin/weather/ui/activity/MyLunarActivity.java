@@ -101,7 +101,7 @@ public class MyLunarActivity extends BaseActivity {
         tvXiongshen.setText(MyAppUtil.listToString1(lunar.getDayXiongSha()));
         tvErshibaxingsu.setText(lunar.getXiu() + lunar.getAnimal() + lunar.getXiuLuck() + "星宿");
         tvTaishen.setText(lunar.getDayPositionTai());
-        tvZhiri.setText(lunar.getShou());
+        tvZhiri.setText(lunar.getDayTianShen());
     }
 
     public void onViewClicked(View view) {

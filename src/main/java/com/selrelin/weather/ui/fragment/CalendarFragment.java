@@ -124,7 +124,7 @@ public class CalendarFragment extends BaseFragment_1 {
         // This concatenates the mansion, its animal and its luck, then adds a suffix.
         tvErshibaxingsu.setText(lunar.getXiu() + lunar.getAnimal() + lunar.getXiuLuck() + "星宿");
         tvTaishen.setText(lunar.getDayPositionTai());
-        tvZhiri.setText(lunar.getShou());
+        tvZhiri.setText(lunar.getDayTianShen());
     }
 
 

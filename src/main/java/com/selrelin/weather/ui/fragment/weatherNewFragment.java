@@ -60,6 +60,7 @@ import com.selrelin.weather.https.WeatherDefine.CurWeatherBean;
 import com.selrelin.weather.https.WeatherDefine.Weather40DayData;
 import com.selrelin.weather.https.WeatherDefine.WeatherBean.LifeIndex;
 import com.selrelin.weather.https.WeatherDefine.WeatherWarning;
+import com.selrelin.weather.ui.activity.MainCalendarActivity;
 import com.selrelin.weather.ui.activity.NewsInfoActivity;
 import com.selrelin.weather.ui.activity.Weather15DeatilActivity;
 import com.selrelin.weather.ui.activity.Weather40Activity;
@@ -267,6 +268,7 @@ public class weatherNewFragment extends BaseFragment_1 {
         tvLunar2.setText(lunar.getMonthInChinese() + "月" + lunar.getDayInChinese());
         tvYi.setText(MyAppUtil.listToString1(lunar.getDayYi()));
         tvJi.setText(MyAppUtil.listToString1(lunar.getDayJi()));
+        llDate.setOnClickListener(v -> startActivity(new Intent(getActivity(), MainCalendarActivity.class)));
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()).setAccentColor(Color.parseColor("#ffffff")).setTextSizeTime(9).setTextSizeTitle(10));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
