@@ -5,6 +5,11 @@
 // news.json, each item with a small page of its own under /weather/news/<id>.html. The twelve
 // signs come from stars.json; a sign's fortune is computed from its astroid and the date. The
 // almanac of a date is computed with the lunar library; an impossible date is an error reply.
+// The tools: this year's 24 solar terms are computed with the lunar library (ids "1" 立春 to "24"
+// 大寒, texts from jieqi.json); brain teasers, riddles by category, 歇后语, idioms and near/antonyms
+// come from jzw.json, miyu.json, xiehouyu.json, chengyu.json and jinfan.json. Lists are paged:
+// pagenum from 1, pagesize items a page, an empty list past the end. An idiom or word that is
+// not there is an error reply whose msg the app shows (没有找到该成语 / 没有找到该词语).
 package standin;
 
 import com.google.gson.JsonArray;
@@ -22,6 +27,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -56,7 +62,7 @@ class ProviderServer {
         this.server = server;
     }
 
-    /** No station, channel, news item or endpoint of that name. */
+    /** No station, channel, news item, sign, term, riddle category, idiom, word or endpoint of that name. */
     private static class NotFound extends Exception {
         NotFound(String msg) {
             super(msg);
@@ -116,6 +122,22 @@ class ProviderServer {
                 return fortune(params.get("astroid"), today);
             case "rili":
                 return almanac(params);
+            case "jieqi/list":
+                return jieQiList(today);
+            case "jieqi/detail":
+                return jieQiDetail(params.get("jieqiid"));
+            case "jzw/list":
+                return page(rows("jzw.json"), params);
+            case "chengyu/detail":
+                return find("chengyu.json", "name", params.get("chengyu"), "没有找到该成语");
+            case "miyu/class":
+                return miyuClasses();
+            case "miyu/list":
+                return miyu(params);
+            case "jinfan/detail":
+                return find("jinfan.json", "word", params.get("word"), "没有找到该词语");
+            case "xiehouyu/list":
+                return page(rows("xiehouyu.json"), params);
             default:
                 throw new NotFound("没有这个接口：" + path);
         }
@@ -698,5 +720,120 @@ class ProviderServer {
         result.put("xiongshen", String.join(" ", lunar.getDayXiongSha()));
         result.put("taishen", lunar.getDayPositionTai());
         return result;
+    }
+
+    /** The rows of a data file that holds a JSON array of objects. */
+    private List<Map<String, Object>> rows(String file) throws IOException {
+        return StandInServer.GSON.fromJson(server.read(file), new TypeToken<List<Map<String, Object>>>() {
+        }.getType());
+    }
+
+    /** Page pagenum (from 1) of pagesize items: {pagenum, pagesize, total, list}; an empty list past the end. */
+    private static Map<String, Object> page(List<?> items, Map<String, String> params) throws NotFound {
+        int pagenum;
+        int pagesize;
+        try {
+            pagenum = Integer.parseInt(params.get("pagenum"));
+            pagesize = Integer.parseInt(params.get("pagesize"));
+        } catch (NumberFormatException e) {
+            throw new NotFound("页码有误：" + params.get("pagenum") + "/" + params.get("pagesize"));
+        }
+        if (pagenum < 1 || pagesize < 1) {
+            throw new NotFound("页码有误：" + pagenum + "/" + pagesize);
+        }
+        int from = (int) Math.min((long) (pagenum - 1) * pagesize, items.size());
+        int to = (int) Math.min((long) from + pagesize, items.size());
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("pagenum", pagenum);
+        result.put("pagesize", pagesize);
+        result.put("total", items.size());
+        result.put("list", new ArrayList<>(items.subList(from, to)));
+        return result;
+    }
+
+    /** The row of a data file whose key field is the value; else an error reply with the msg. */
+    private Map<String, Object> find(String file, String key, String value, String msg) throws IOException, NotFound {
+        for (Map<String, Object> row : rows(file)) {
+            if (row.get(key).equals(value)) {
+                return row;
+            }
+        }
+        throw new NotFound(msg);
+    }
+
+    /**
+     * The 24 solar terms of a year in date order (JieQiBean.ResultBean.ListBean): jieqiid, name and
+     * when it begins, yyyy-MM-dd HH:mm:ss.
+     */
+    private List<Map<String, String>> jieQi(int year) throws IOException {
+        // The table of the lunar year around June holds the year's terms, but its 冬至 is that of
+        // the December before; the next one's holds this December's.
+        Map<String, Solar> table = Solar.fromYmd(year, 6, 1).getLunar().getJieQiTable();
+        Map<String, Solar> next = Solar.fromYmd(year + 1, 6, 1).getLunar().getJieQiTable();
+        List<Map<String, String>> terms = new ArrayList<>();
+        for (Map<String, Object> row : rows("jieqi.json")) {
+            String name = (String) row.get("name");
+            Solar begins = table.get(name).getYear() == year ? table.get(name) : next.get(name);
+            Map<String, String> term = new LinkedHashMap<>();
+            term.put("jieqiid", (String) row.get("jieqiid"));
+            term.put("name", name);
+            term.put("time", begins.toYmdHms());
+            terms.add(term);
+        }
+        terms.sort(Comparator.comparing(term -> term.get("time")));
+        return terms;
+    }
+
+    /** This year's terms and now, the latest one begun by today (before 小寒, last year's 冬至). */
+    private Map<String, Object> jieQiList(LocalDate today) throws IOException {
+        List<Map<String, String>> terms = jieQi(today.getYear());
+        String day = today.format(DATE);
+        Map<String, String> now = null;
+        for (Map<String, String> term : terms) {
+            if (term.get("time").substring(0, 10).compareTo(day) <= 0) {
+                now = term;
+            }
+        }
+        if (now == null) {
+            List<Map<String, String>> last = jieQi(today.getYear() - 1);
+            now = last.get(last.size() - 1);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("list", terms);
+        result.put("now", now);
+        return result;
+    }
+
+    /** 节气详情 (JieQiDetailBean.ResultBean): jieqiid, name, jianjie, youlai, xisu and yangsheng. */
+    private Map<String, Object> jieQiDetail(String jieqiid) throws IOException, NotFound {
+        for (Map<String, Object> row : rows("jieqi.json")) {
+            if (row.get("jieqiid").equals(jieqiid)) {
+                return row;
+            }
+        }
+        throw new NotFound("没有这个节气：" + jieqiid);
+    }
+
+    /** 谜语分类 (MiyuTypeBean.ResultBean): classid and name. */
+    private List<Map<String, Object>> miyuClasses() throws IOException {
+        List<Map<String, Object>> classes = new ArrayList<>();
+        for (Map<String, Object> row : rows("miyu.json")) {
+            Map<String, Object> type = new LinkedHashMap<>();
+            type.put("classid", row.get("classid"));
+            type.put("name", row.get("name"));
+            classes.add(type);
+        }
+        return classes;
+    }
+
+    /** A page of a category's riddles (MiyuBean.ResultBean), content and answer. */
+    private Map<String, Object> miyu(Map<String, String> params) throws IOException, NotFound {
+        String classid = params.get("classid");
+        for (Map<String, Object> row : rows("miyu.json")) {
+            if (row.get("classid").equals(classid)) {
+                return page((List<?>) row.get("list"), params);
+            }
+        }
+        throw new NotFound("没有这个谜语分类：" + classid);
     }
 }

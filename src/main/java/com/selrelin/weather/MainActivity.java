@@ -8,6 +8,7 @@ import android.widget.RadioGroup;
 import com.selrelin.weather.base.BaseActivity;
 import com.selrelin.weather.ui.activity.LocationActivity;
 import com.selrelin.weather.ui.fragment.CalendarFragment;
+import com.selrelin.weather.ui.fragment.UtilFragment;
 import com.selrelin.weather.ui.fragment.WeatherPagerNewFragment;
 import com.selrelin.weather.util.SpDefine;
 
@@ -34,6 +35,7 @@ public class MainActivity extends BaseActivity {
     protected void initView() {
         fragments.add(new WeatherPagerNewFragment());
         fragments.add(new CalendarFragment());
+        fragments.add(new UtilFragment());
         RadioGroup tabs = findViewById(R.id.rg_tab);
         tabs.setOnCheckedChangeListener((group, checkedId) -> showTab(group.indexOfChild(group.findViewById(checkedId))));
     }

@@ -3,6 +3,8 @@ package com.selrelin.weather;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -89,6 +91,18 @@ public final class AppTest {
     /** A tap as a user makes it: the main thread runs on before the next, as ButterKnife's clicks need. */
     public static void click(View view) {
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger drawn over the view from one height to another. */
+    public static void drag(View view, int fromY, int toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        int step = fromY < toY ? 20 : -20;
+        for (int y = fromY + step; fromY < toY ? y <= toY : y >= toY; y += step) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + Math.abs(y - fromY), MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, 100, toY, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -71,7 +71,7 @@ public class StartApp {
         TextView temperature = main.findViewById(R.id.tv_cur_wd);
         AppTest.await(() -> temperature.getText().length() > 0);
         show("weather", main.getWindow().getDecorView());
-        for (int tab : new int[]{R.id.rb_calendar}) {
+        for (int tab : new int[]{R.id.rb_calendar, R.id.rb_util}) {
             AppTest.click(main.findViewById(tab));
             show(((TextView) main.findViewById(tab)).getText().toString(), main.getWindow().getDecorView());
         }

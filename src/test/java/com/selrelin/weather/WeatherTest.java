@@ -139,15 +139,6 @@ public class WeatherTest {
         return weather;
     }
 
-    static void pullDown(View view) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        for (int y = 120; y <= 500; y += 20) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, 100, 500, 0));
-    }
-
     @Test
     public void pagesLoadThroughTheProviderUploadThenRefreshFromTheCacheAndSwipe() throws Exception {
         MainActivity main = weatherTab("深圳", "101280601");
@@ -157,7 +148,7 @@ public class WeatherTest {
         WeatherBean changed = provided("101280601");
         changed.weather_sk.temp = "28";
         upload("101280601", changed);
-        pullDown(main.findViewById(R.id.refreshLayout));
+        AppTest.drag(main.findViewById(R.id.refreshLayout), 100, 500);
         AppTest.await(() -> text(main, R.id.tv_cur_wd).equals("28"));
 
         SpDefine.setNowCityNumber(city("北京", "101010100"));

@@ -9,8 +9,16 @@ import com.selrelin.weather.bean.JSWeatherBean;
 import com.selrelin.weather.bean.NewTypeBean;
 import com.selrelin.weather.bean.NewsBean;
 import com.selrelin.weather.bean.RiLiBean;
+import com.selrelin.weather.bean.util.ChengYuBean;
+import com.selrelin.weather.bean.util.JieQiBean;
+import com.selrelin.weather.bean.util.JieQiDetailBean;
+import com.selrelin.weather.bean.util.JinFanTextBean;
+import com.selrelin.weather.bean.util.MiyuBean;
+import com.selrelin.weather.bean.util.MiyuTypeBean;
+import com.selrelin.weather.bean.util.QuestionBean;
 import com.selrelin.weather.bean.util.StarBean;
 import com.selrelin.weather.bean.util.StarDetailBean;
+import com.selrelin.weather.bean.util.XiehouyuBean;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -138,6 +146,62 @@ public class WeatherDefine {
     }
 
     /**
+     * 二十四节气 of this year in date order, with the current term.
+     */
+    public JieQiBean getJieQi() throws IOException {
+        return get("jieqi/list", JieQiBean.class);
+    }
+
+    /**
+     * 节气详情 of a term, jieqiid "1" (立春) to "24" (大寒).
+     */
+    public JieQiDetailBean getJieQiDetail(String jieqiid) throws IOException {
+        return get("jieqi/detail", JieQiDetailBean.class, "jieqiid", jieqiid);
+    }
+
+    /**
+     * 脑筋急转弯: page pagenum (from 1) of pagesize questions; an empty list past the end.
+     */
+    public QuestionBean getJzw(int pagenum, int pagesize) throws IOException {
+        return get("jzw/list", QuestionBean.class, "pagenum", String.valueOf(pagenum), "pagesize", String.valueOf(pagesize));
+    }
+
+    /**
+     * 成语 of that name; one that is not there comes back with status 1 and msg 没有找到该成语.
+     */
+    public ChengYuBean getChengyu(String chengyu) throws IOException {
+        return lookup("chengyu/detail", ChengYuBean.class, "chengyu", chengyu);
+    }
+
+    /**
+     * 谜语分类
+     */
+    public MiyuTypeBean getMiyuType() throws IOException {
+        return get("miyu/class", MiyuTypeBean.class);
+    }
+
+    /**
+     * 谜语 of a category: page pagenum (from 1) of pagesize riddles; an empty list past the end.
+     */
+    public MiyuBean getMiyu(String classid, int pagenum, int pagesize) throws IOException {
+        return get("miyu/list", MiyuBean.class, "classid", classid, "pagenum", String.valueOf(pagenum), "pagesize", String.valueOf(pagesize));
+    }
+
+    /**
+     * 近反义词 of a word; one that is not there comes back with status 1 and msg 没有找到该词语.
+     */
+    public JinFanTextBean getJinFan(String word) throws IOException {
+        return lookup("jinfan/detail", JinFanTextBean.class, "word", word);
+    }
+
+    /**
+     * 歇后语: page pagenum (from 1) of pagesize; an empty list past the end.
+     */
+    public XiehouyuBean getXiehouyu(int pagenum, int pagesize) throws IOException {
+        return get("xiehouyu/list", XiehouyuBean.class, "pagenum", String.valueOf(pagenum), "pagesize", String.valueOf(pagesize));
+    }
+
+    /**
      * The picture of a sign, astroid "1" (白羊座) to "12" (双鱼座); 0 for any other.
      */
     public static int getStarPic(String astroid) {
@@ -146,6 +210,30 @@ public class WeatherDefine {
         for (int i = 0; i < pics.length; i++) {
             if (String.valueOf(i + 1).equals(astroid)) {
                 return pics[i];
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * The picture of a solar term by its season: jieqiid "1"-"6" (立春 to 谷雨) spring, "7"-"12"
+     * summer, "13"-"18" autumn, "19"-"24" winter; 0 for any other.
+     */
+    public static int getJieQiPic(String jieqiid) {
+        return jieQiSeason(jieqiid, new int[]{R.mipmap.jieqi_spring, R.mipmap.jieqi_summer, R.mipmap.jieqi_autumn, R.mipmap.jieqi_winter});
+    }
+
+    /**
+     * The background of a solar term's page by its season, as getJieQiPic.
+     */
+    public static int getJieQiBg(String jieqiid) {
+        return jieQiSeason(jieqiid, new int[]{R.mipmap.bg_jieqi_spring, R.mipmap.bg_jieqi_summer, R.mipmap.bg_jieqi_autumn, R.mipmap.bg_jieqi_winter});
+    }
+
+    private static int jieQiSeason(String jieqiid, int[] seasons) {
+        for (int i = 0; i < 24; i++) {
+            if (String.valueOf(i + 1).equals(jieqiid)) {
+                return seasons[i / 6];
             }
         }
         return 0;
@@ -196,19 +284,35 @@ public class WeatherDefine {
      * error reply throws with its msg.
      */
     private <T> T get(String endpoint, Type type, String... params) throws IOException {
-        String base = System.getProperty("weather.base_url", DEFAULT_BASE_URL);
-        HttpUrl.Builder url = HttpUrl.get(base + endpoint).newBuilder();
-        for (int i = 0; i < params.length; i += 2) {
-            url.addQueryParameter(params[i], params[i + 1]);
-        }
-        Request request = new Request.Builder().url(url.build()).build();
-        try (Response response = client.newCall(request).execute()) {
+        try (Response response = client.newCall(request(endpoint, params)).execute()) {
             String body = response.body().string();
             if (!response.isSuccessful()) {
                 throw new IOException(errorMessage(response, body));
             }
             return gson.fromJson(body, type);
         }
+    }
+
+    /**
+     * Like get, but an error reply is parsed too, so a word that is not there comes back as a
+     * bean with its status and msg, which the lookup screens show.
+     */
+    private <T> T lookup(String endpoint, Class<T> type, String... params) throws IOException {
+        try (Response response = client.newCall(request(endpoint, params)).execute()) {
+            return gson.fromJson(response.body().string(), type);
+        }
+    }
+
+    /**
+     * GET base url + endpoint with the given name/value pairs as query.
+     */
+    private static Request request(String endpoint, String... params) {
+        String base = System.getProperty("weather.base_url", DEFAULT_BASE_URL);
+        HttpUrl.Builder url = HttpUrl.get(base + endpoint).newBuilder();
+        for (int i = 0; i < params.length; i += 2) {
+            url.addQueryParameter(params[i], params[i + 1]);
+        }
+        return new Request.Builder().url(url.build()).build();
     }
 
     private String errorMessage(Response response, String body) {

@@ -32,7 +32,7 @@ public class UtilMiyuFragment extends BaseFragment_1 {
     RecyclerView recyclerViewNews;
     @BindView(R.id.pullToRefresh)
     PullToRefreshLayout pullToRefresh;
-    private int mCurrentPage = 1;
+    private int mCurrentPage = 0;
     private String classid;
     private boolean isLoadData = false;
 
@@ -70,7 +70,7 @@ public class UtilMiyuFragment extends BaseFragment_1 {
             public void refresh() {
                 // Refresh resets the page and empties the list before fetching, so the handler
                 // appends into an empty list.
-                mCurrentPage = 1;
+                mCurrentPage = 0;
                 isRefresh = true;
                 newsList.clear();
                 GetNewInfoTask getNewInfoTask = new GetNewInfoTask();
@@ -107,8 +107,8 @@ public class UtilMiyuFragment extends BaseFragment_1 {
             try {
                 List<MiyuBean.ResultBean.ListBean> listBeanList = new ArrayList<>();
                 for (int i = 0; i < 5; i++) {
-                    // The page is incremented before each request, so a run starting at 1 requests
-                    // pages 2 to 6, and the next run starts after those.
+                    // The page is incremented before each request, so a run starting at 0 requests
+                    // pages 1 to 5, and the next run starts after those.
                     mCurrentPage++;
                     listBeanList.addAll(WeatherDefine.getInstance().getMiyu(classid, mCurrentPage, 2).getResult().getList());
                 }
@@ -138,9 +138,10 @@ public class UtilMiyuFragment extends BaseFragment_1 {
                 if (listBeanList != null && listBeanList.size() > 0) {
                     if (isRefresh) {
                         newsList.addAll(listBeanList);
-                        // newsList was cleared on refresh, so it holds only the new items before
-                        // being set as the adapter data.
-                        newsAdapter.setNewData(newsList);
+                        // newsList was cleared on refresh, so it holds only the new items; the
+                        // adapter gets a copy, so later appends through newsList and addData each
+                        // fill one.
+                        newsAdapter.setNewData(new ArrayList<>(newsList));
                     } else {
                         newsList.addAll(listBeanList);
                         newsAdapter.addData(listBeanList);

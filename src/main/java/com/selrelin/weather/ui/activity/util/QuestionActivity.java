@@ -37,7 +37,7 @@ public class QuestionActivity extends BaseActivity {
      * Chooses between reset and append when a result arrives; the initial load leaves it false.
      */
     boolean isRefresh;
-    private int mCurrentPage = 1;
+    private int mCurrentPage = 0;
 
     @Override
     public void setRootView() {
@@ -112,11 +112,10 @@ public class QuestionActivity extends BaseActivity {
                     if (bean != null && bean.getResult().getList() != null && bean.getResult().getList().size() > 0) {
                         if (isRefresh) {
                             newsList.clear();
-                            // The field is swapped for the response's own list, which the adapter
-                            // then holds too, so later appends through newsList and addData both
-                            // act on the same list.
+                            // The field is swapped for the response's own list; the adapter gets a
+                            // copy, so later appends through newsList and addData each fill one.
                             newsList = bean.getResult().getList();
-                            newsAdapter.setNewData(newsList);
+                            newsAdapter.setNewData(new ArrayList<>(newsList));
                         } else {
                             newsList.addAll(bean.getResult().getList());
                             newsAdapter.addData(bean.getResult().getList());
@@ -138,7 +137,7 @@ public class QuestionActivity extends BaseActivity {
         @Override
         protected Object doInBackground(Void... arg0) {
             // The page number changes on the background thread before the request. The first load
-            // also adds 1, so it asks for page 2, not page 1.
+            // adds 1 to 0, so it asks for page 1.
             if (isRefresh) {
                 mCurrentPage = 1;
 

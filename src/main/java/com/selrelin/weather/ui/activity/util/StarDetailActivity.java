@@ -13,7 +13,11 @@ import android.widget.TextView;
 import com.selrelin.weather.R;
 import com.selrelin.weather.base.BaseActivity;
 import com.selrelin.weather.bean.util.StarDetailBean;
+import com.selrelin.weather.https.MessageEvent;
 import com.selrelin.weather.https.WeatherDefine;
+import com.selrelin.weather.util.SpDefine;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows one sign's ratings and forecasts; the content stays hidden behind a dialog until data
@@ -142,5 +146,8 @@ public class StarDetailActivity extends BaseActivity {
         // The content is revealed only after every field is filled, then the dialog is closed.
         llAll.setVisibility(View.VISIBLE);
         dialog.dismiss();
+        // The fortune last viewed is the weather page's star card.
+        SpDefine.setStarList(star);
+        EventBus.getDefault().post(new MessageEvent("get_star"));
     }
 }
