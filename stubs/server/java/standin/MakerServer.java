@@ -1,8 +1,9 @@
 // Stand-in for the maker's server: the start-up's update info, the city table, the weather cache
-// the app fills (kept in memory) and the AQI ranking of the cities.
+// the app fills (kept in memory), the AQI ranking of the cities and the jokes of jokes.json.
 package standin;
 
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.time.LocalDate;
@@ -44,6 +45,8 @@ class MakerServer {
                 return StandInServer.result(true, "", null);
             case "aqi/rank":
                 return StandInServer.result(true, "", aqiRank());
+            case "joke/list":
+                return jokes(params);
             default:
                 return null;
         }
@@ -78,5 +81,30 @@ class MakerServer {
         swt.put("code", code);
         swt.put("val", val);
         return swt;
+    }
+
+    /**
+     * Page page (from 1) of limit jokes (default 10) as a ListResultBean: issucc, msg and items, no
+     * items past the end; a page or limit below 1 is a failure.
+     */
+    private Map<String, Object> jokes(Map<String, String> params) throws IOException {
+        int page;
+        int limit;
+        try {
+            page = Integer.parseInt(params.get("page"));
+            limit = Integer.parseInt(params.getOrDefault("limit", "10"));
+        } catch (NumberFormatException e) {
+            return StandInServer.result(false, "页码有误", null);
+        }
+        if (page < 1 || limit < 1) {
+            return StandInServer.result(false, "页码有误", null);
+        }
+        List<Object> jokes = StandInServer.GSON.fromJson(server.read("jokes.json"), new TypeToken<List<Object>>() {
+        }.getType());
+        int from = (int) Math.min((long) (page - 1) * limit, jokes.size());
+        int to = (int) Math.min((long) from + limit, jokes.size());
+        Map<String, Object> reply = StandInServer.result(true, "", null);
+        reply.put("items", new ArrayList<>(jokes.subList(from, to)));
+        return reply;
     }
 }

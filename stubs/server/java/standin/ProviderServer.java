@@ -10,8 +10,15 @@
 // come from jzw.json, miyu.json, xiehouyu.json, chengyu.json and jinfan.json. Lists are paged:
 // pagenum from 1, pagesize items a page, an empty list past the end. An idiom or word that is
 // not there is an error reply whose msg the app shows (没有找到该成语 / 没有找到该词语).
+// Tongue twisters come from raokouling.json, paged the same way. A mobile number's province and
+// city come from the prefixes (first seven digits) of phone.json and its carrier from the first
+// three; an IPv4 address's area and type from the ranges of ip.json (first match); an ID card's
+// region from the six-digit codes of idcard_region.json, its birth date and sex from the number
+// itself. A number or address not in those tables is an error reply whose msg the app shows. Text
+// is turned traditional or simplified by opencc4j and into 火星文 by the table of huoxing.json.
 package standin;
 
+import com.github.houbb.opencc4j.util.ZhConverterUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -138,6 +145,16 @@ class ProviderServer {
                 return find("jinfan.json", "word", params.get("word"), "没有找到该词语");
             case "xiehouyu/list":
                 return page(rows("xiehouyu.json"), params);
+            case "raokouling/list":
+                return page(rows("raokouling.json"), params);
+            case "shouji/query":
+                return phone(params.get("shouji"));
+            case "ip/query":
+                return ip(params.get("ip"));
+            case "idcard/query":
+                return idCard(params.get("idcard"));
+            case "fontconvert":
+                return convert(params.get("content"), params.get("type"));
             default:
                 throw new NotFound("没有这个接口：" + path);
         }
@@ -835,5 +852,120 @@ class ProviderServer {
             }
         }
         throw new NotFound("没有这个谜语分类：" + classid);
+    }
+
+    /** 手机号码归属地 (SelectTelNumBean.ResultBean): province and city by the first seven digits, company by the first three. */
+    private Map<String, Object> phone(String shouji) throws IOException, NotFound {
+        JsonObject table = new JsonParser().parse(server.read("phone.json")).getAsJsonObject();
+        if (shouji != null && shouji.matches("\\d{11}")) {
+            for (JsonElement element : table.getAsJsonArray("numbers")) {
+                JsonObject number = element.getAsJsonObject();
+                if (shouji.startsWith(number.get("prefix").getAsString())) {
+                    Map<String, Object> result = new LinkedHashMap<>();
+                    result.put("province", number.get("province").getAsString());
+                    result.put("city", number.get("city").getAsString());
+                    result.put("company", carrier(table.getAsJsonObject("carriers"), shouji.substring(0, 3)));
+                    return result;
+                }
+            }
+        }
+        throw new NotFound("没有找到该号码的归属地");
+    }
+
+    /** The carrier (移动, 联通 or 电信) whose segments hold the first three digits; "" for none. */
+    private static String carrier(JsonObject carriers, String segment) {
+        for (Map.Entry<String, JsonElement> carrier : carriers.entrySet()) {
+            for (JsonElement each : carrier.getValue().getAsJsonArray()) {
+                if (each.getAsString().equals(segment)) {
+                    return carrier.getKey();
+                }
+            }
+        }
+        return "";
+    }
+
+    /** IP地址归属地 (SelectIpNumBean.ResultBean): area and type of the first range of ip.json that holds the address. */
+    private Map<String, Object> ip(String ip) throws IOException, NotFound {
+        long address = ipv4(ip);
+        if (address >= 0) {
+            for (Map<String, Object> row : rows("ip.json")) {
+                String[] range = ((String) row.get("range")).split("/");
+                int bits = Integer.parseInt(range[1]);
+                long mask = bits == 0 ? 0 : (0xFFFFFFFFL << (32 - bits)) & 0xFFFFFFFFL;
+                if ((address & mask) == (ipv4(range[0]) & mask)) {
+                    Map<String, Object> result = new LinkedHashMap<>();
+                    result.put("area", row.get("area"));
+                    result.put("type", row.get("type"));
+                    return result;
+                }
+            }
+        }
+        throw new NotFound("没有找到该IP地址的归属地");
+    }
+
+    /** The number of a dotted IPv4 address; -1 when it is not one. */
+    private static long ipv4(String ip) {
+        if (ip == null || !ip.matches("\\d{1,3}(\\.\\d{1,3}){3}")) {
+            return -1;
+        }
+        long address = 0;
+        for (String part : ip.split("\\.")) {
+            int value = Integer.parseInt(part);
+            if (value > 255) {
+                return -1;
+            }
+            address = address << 8 | value;
+        }
+        return address;
+    }
+
+    /**
+     * 身份证信息 (SelectCardNumBean.ResultBean) of an 18-digit number: province, city and town of the
+     * first six digits by idcard_region.json, sex by the 17th (odd 男, even 女) and birth by the 7th
+     * to 14th, as 1990年01月01日.
+     */
+    private Map<String, Object> idCard(String idcard) throws IOException, NotFound {
+        if (idcard != null && idcard.matches("\\d{17}[\\dXx]")) {
+            for (Map<String, Object> row : rows("idcard_region.json")) {
+                if (row.get("code").equals(idcard.substring(0, 6))) {
+                    Map<String, Object> result = new LinkedHashMap<>();
+                    result.put("province", row.get("province"));
+                    result.put("city", row.get("city"));
+                    result.put("town", row.get("town"));
+                    result.put("sex", (idcard.charAt(16) - '0') % 2 == 1 ? "男" : "女");
+                    result.put("birth", idcard.substring(6, 10) + "年" + idcard.substring(10, 12) + "月" + idcard.substring(12, 14) + "日");
+                    return result;
+                }
+            }
+        }
+        throw new NotFound("没有找到该身份证号码的归属地");
+    }
+
+    /** 简繁火星文转换 (SelectTextBean.ResultBean): rcontent is the text in 火星文 (2h), traditional (2t) or simplified (2s). */
+    private Map<String, Object> convert(String content, String type) throws IOException, NotFound {
+        String converted;
+        switch (type) {
+            case "2h":
+                Map<String, String> table = StandInServer.GSON.fromJson(server.read("huoxing.json"), new TypeToken<Map<String, String>>() {
+                }.getType());
+                StringBuilder text = new StringBuilder();
+                content.codePoints().forEach(c -> {
+                    String character = new String(Character.toChars(c));
+                    text.append(table.getOrDefault(character, character));
+                });
+                converted = text.toString();
+                break;
+            case "2t":
+                converted = ZhConverterUtil.toTraditional(content);
+                break;
+            case "2s":
+                converted = ZhConverterUtil.toSimple(content);
+                break;
+            default:
+                throw new NotFound("没有这种转换：" + type);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("rcontent", converted);
+        return result;
     }
 }

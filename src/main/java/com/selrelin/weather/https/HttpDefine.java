@@ -1,6 +1,7 @@
 package com.selrelin.weather.https;
 
 import com.gtdev5.geetolsdk.mylibrary.beans.DataResultBean;
+import com.gtdev5.geetolsdk.mylibrary.beans.ListResultBean;
 import com.gtdev5.geetolsdk.mylibrary.beans.ResultBean;
 import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
 import com.gtdev5.geetolsdk.mylibrary.http.HttpUtils;
@@ -10,6 +11,7 @@ import com.selrelin.weather.bean.CloudDataBean;
 import com.selrelin.weather.bean.GiftListResultBean;
 import com.selrelin.weather.bean.ListDataBean;
 import com.selrelin.weather.bean.TaskGetBean;
+import com.selrelin.weather.bean.util.FunnyJokeBean;
 
 import java.util.HashMap;
 
@@ -63,5 +65,15 @@ public class HttpDefine {
         HashMap<String, String> params = new HashMap<>();
         params.put("tocode", tocode);
         HttpUtils.post("task/accomplish", params, callback);
+    }
+
+    /**
+     * 笑话, ten a page, page from 1; no items past the last page.
+     */
+    public static void getFunnyJoke(int page, BaseCallback<ListResultBean<FunnyJokeBean>> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("page", String.valueOf(page));
+        params.put("limit", "10");
+        HttpUtils.post("joke/list", params, callback);
     }
 }

@@ -16,8 +16,13 @@ import com.selrelin.weather.bean.util.JinFanTextBean;
 import com.selrelin.weather.bean.util.MiyuBean;
 import com.selrelin.weather.bean.util.MiyuTypeBean;
 import com.selrelin.weather.bean.util.QuestionBean;
+import com.selrelin.weather.bean.util.SelectCardNumBean;
+import com.selrelin.weather.bean.util.SelectIpNumBean;
+import com.selrelin.weather.bean.util.SelectTelNumBean;
+import com.selrelin.weather.bean.util.SelectTextBean;
 import com.selrelin.weather.bean.util.StarBean;
 import com.selrelin.weather.bean.util.StarDetailBean;
+import com.selrelin.weather.bean.util.TongueTwisterBean;
 import com.selrelin.weather.bean.util.XiehouyuBean;
 
 import java.io.IOException;
@@ -199,6 +204,44 @@ public class WeatherDefine {
      */
     public XiehouyuBean getXiehouyu(int pagenum, int pagesize) throws IOException {
         return get("xiehouyu/list", XiehouyuBean.class, "pagenum", String.valueOf(pagenum), "pagesize", String.valueOf(pagesize));
+    }
+
+    /**
+     * 手机号码归属地 of a mobile number; one whose first seven digits are not known comes back with
+     * status 1 and msg 没有找到该号码的归属地.
+     */
+    public SelectTelNumBean getTelNum(String shouji) throws IOException {
+        return lookup("shouji/query", SelectTelNumBean.class, "shouji", shouji);
+    }
+
+    /**
+     * IP地址归属地 of an IPv4 address; one of no known range comes back with status 1 and msg
+     * 没有找到该IP地址的归属地.
+     */
+    public SelectIpNumBean getIpdNum(String ip) throws IOException {
+        return lookup("ip/query", SelectIpNumBean.class, "ip", ip);
+    }
+
+    /**
+     * 身份证信息 of an 18-digit ID card number; one whose region is not known comes back with status 1
+     * and msg 没有找到该身份证号码的归属地.
+     */
+    public SelectCardNumBean getCardNum(String idcard) throws IOException {
+        return lookup("idcard/query", SelectCardNumBean.class, "idcard", idcard);
+    }
+
+    /**
+     * 简繁火星文转换 of a text: type "2h" to 火星文, "2t" to traditional, "2s" to simplified.
+     */
+    public SelectTextBean fontconvert(String content, String type) throws IOException {
+        return lookup("fontconvert", SelectTextBean.class, "content", content, "type", type);
+    }
+
+    /**
+     * 绕口令: page pagenum (from 1) of pagesize; an empty list past the end.
+     */
+    public TongueTwisterBean getTongueTwister(int pagenum, int pagesize) throws IOException {
+        return get("raokouling/list", TongueTwisterBean.class, "pagenum", String.valueOf(pagenum), "pagesize", String.valueOf(pagesize));
     }
 
     /**

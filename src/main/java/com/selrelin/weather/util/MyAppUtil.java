@@ -1,6 +1,8 @@
 package com.selrelin.weather.util;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,7 +15,11 @@ import com.gtdev5.geetolsdk.mylibrary.beans.UpdateBean;
 import com.gtdev5.geetolsdk.mylibrary.util.DataSaveUtils;
 import com.selrelin.weather.base.BaseApplication;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Small helpers the screens share.
@@ -77,5 +83,62 @@ public class MyAppUtil {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
+    }
+
+    /**
+     * A mainland mobile number: 11 digits, 1 then 3-9.
+     */
+    public static boolean judgePhoneQual(String phone) {
+        return phone.matches("1[3-9]\\d{9}");
+    }
+
+    /**
+     * An IPv4 address in dotted form, each part 0-255.
+     */
+    public static boolean isIP(String ip) {
+        String part = "(25[0-5]|2[0-4]\\d|1\\d\\d|[1-9]?\\d)";
+        return ip.matches(part + "(\\." + part + "){3}");
+    }
+
+    /**
+     * Checks an 18-digit ID card number: its form, its region's province, its birth date and its
+     * check digit. "" when it is valid, otherwise what is wrong with it.
+     */
+    public static String IDCardValidate(String idCard) {
+        if (!idCard.matches("\\d{17}[\\dXx]")) {
+            return "身份证号码应为18位数字，最后一位可以是X";
+        }
+        int province = Integer.parseInt(idCard.substring(0, 2));
+        if (province < 11 || province > 82) {
+            return "身份证地区编码错误";
+        }
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
+        format.setLenient(false);
+        try {
+            Date birth = format.parse(idCard.substring(6, 14));
+            if (birth.after(new Date()) || Integer.parseInt(idCard.substring(6, 10)) < 1900) {
+                return "身份证生日无效";
+            }
+        } catch (ParseException e) {
+            return "身份证生日无效";
+        }
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (idCard.charAt(i) - '0') * weights[i];
+        }
+        if ("10X98765432".charAt(sum % 11) != Character.toUpperCase(idCard.charAt(17))) {
+            return "身份证校验码错误，不是合法的身份证号码";
+        }
+        return "";
+    }
+
+    /**
+     * Puts the text on the clipboard and says so.
+     */
+    public static void setPrimaryClip(Context context, String text, String toast) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
+        showCenterToast(toast);
     }
 }

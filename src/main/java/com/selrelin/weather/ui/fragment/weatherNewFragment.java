@@ -65,6 +65,7 @@ import com.selrelin.weather.ui.activity.NewsInfoActivity;
 import com.selrelin.weather.ui.activity.Weather15DeatilActivity;
 import com.selrelin.weather.ui.activity.Weather40Activity;
 import com.selrelin.weather.ui.activity.WeatherDetailActivity;
+import com.selrelin.weather.ui.activity.util.FunnyActivity;
 import com.selrelin.weather.ui.activity.util.StarDetailActivity;
 import com.selrelin.weather.ui.adapter.Main15WeatherAdapter;
 import com.selrelin.weather.ui.adapter.MainLifeAdapter;
@@ -269,6 +270,7 @@ public class weatherNewFragment extends BaseFragment_1 {
         tvYi.setText(MyAppUtil.listToString1(lunar.getDayYi()));
         tvJi.setText(MyAppUtil.listToString1(lunar.getDayJi()));
         llDate.setOnClickListener(v -> startActivity(new Intent(getActivity(), MainCalendarActivity.class)));
+        tvFunnyMore.setOnClickListener(v -> startActivity(new Intent(getActivity(), FunnyActivity.class)));
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()).setAccentColor(Color.parseColor("#ffffff")).setTextSizeTime(9).setTextSizeTitle(10));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {

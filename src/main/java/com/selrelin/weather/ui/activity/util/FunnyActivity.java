@@ -86,7 +86,7 @@ public class FunnyActivity extends BaseActivity {
 			// The counter advances before the request is sent, whatever its outcome.
 			mCurrentPage++;
 		}
-		HttpDefine.getFunnyJoke(0, new BaseCallback<ListResultBean<FunnyJokeBean>>() {
+		HttpDefine.getFunnyJoke(mCurrentPage, new BaseCallback<ListResultBean<FunnyJokeBean>>() {
 
 			@Override
 			public void onRequestBefore() {
@@ -117,7 +117,9 @@ public class FunnyActivity extends BaseActivity {
 					if (bean != null && bean.getItems() != null && bean.getItems().size() > 0) {
 						list.clear();
 						list.addAll(bean.getItems());
-						adapter.setNewData(list);
+						// The adapter gets a copy, so later appends through list and addData each
+						// fill one.
+						adapter.setNewData(new ArrayList<>(list));
 					}
 				} else {
 					if (bean != null && bean.getItems() != null && bean.getItems().size() > 0) {

@@ -36,7 +36,7 @@ public class TongueTwisterActivity extends BaseActivity {
     /**
      * Page counter shared by all tasks; each task advances it by five before fetching.
      */
-    private int mCurrentPage = 1;
+    private int mCurrentPage = 0;
     boolean isRefresh;
 
     @Override
@@ -47,17 +47,16 @@ public class TongueTwisterActivity extends BaseActivity {
         pullToRefresh.setRefreshListener(new BaseRefreshListener() {
             @Override
             public void refresh() {
+                mCurrentPage = 0;
                 isRefresh = true;
                 // Clearing before the task completes leaves the list empty until the handler
-                // refills it and passes it back to the adapter.
+                // refills it and passes a copy to the adapter.
                 newsList.clear();
                 new GetNewInfoTask().execute();
             }
 
             @Override
             public void loadMore() {
-                // Resetting to 1 means every load-more starts again from page 2.
-                mCurrentPage = 1;
                 isRefresh = false;
                 new GetNewInfoTask().execute();
             }
@@ -84,8 +83,8 @@ public class TongueTwisterActivity extends BaseActivity {
     }
 
     /**
-     * Fetches pages mCurrentPage+1 through mCurrentPage+5, two items each; from page 1 that is
-     * pages 2 to 6, at most ten items.
+     * Fetches pages mCurrentPage+1 through mCurrentPage+5, two items each; from page 0 that is
+     * pages 1 to 5, at most ten items.
      */
     public class GetNewInfoTask extends AsyncTask<Void, Void, Object> {
         @Override
@@ -127,9 +126,9 @@ public class TongueTwisterActivity extends BaseActivity {
                     if (searchInfo != null && searchInfo.size() > 0) {
                         if (isRefresh) {
                             newsList.addAll(searchInfo);
-                            // On refresh the adapter gets the whole list; otherwise only the new
-                            // batch is appended.
-                            newsAdapter.setNewData(newsList);
+                            // On refresh the adapter gets a copy of the whole list; otherwise only
+                            // the new batch is appended to each.
+                            newsAdapter.setNewData(new ArrayList<>(newsList));
                         } else {
                             newsList.addAll(searchInfo);
                             newsAdapter.addData(searchInfo);
