@@ -1,10 +1,12 @@
 // Stand-in for the maker's server: the start-up's update info, the city table, the weather cache
-// the app fills (kept in memory), the AQI ranking of the cities and the jokes of jokes.json.
+// the app fills (kept in memory), the AQI ranking of the cities, the jokes of jokes.json and the
+// wallpaper groups of wallpapers/, whose files it serves under /app/file/.
 package standin;
 
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.File;
 import java.io.IOException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -47,6 +49,8 @@ class MakerServer {
                 return StandInServer.result(true, "", aqiRank());
             case "joke/list":
                 return jokes(params);
+            case "wallpaper/group":
+                return wallpapers(params.get("group_id"), Integer.parseInt(params.get("page")));
             default:
                 return null;
         }
@@ -105,6 +109,31 @@ class MakerServer {
         int to = (int) Math.min((long) from + limit, jokes.size());
         Map<String, Object> reply = StandInServer.result(true, "", null);
         reply.put("items", new ArrayList<>(jokes.subList(from, to)));
+        return reply;
+    }
+
+    /**
+     * Page page (from 1) of a wallpaper group, ten a page, as a ListResultBean: each picture of
+     * wallpapers/<group>/ with its id (the file's name) and where its file is served.
+     */
+    private Map<String, Object> wallpapers(String group, int page) {
+        String[] names = new File(server.data, "wallpapers/" + group).list();
+        List<Map<String, Object>> items = new ArrayList<>();
+        if (names != null) {
+            Arrays.sort(names);
+            for (int i = (page - 1) * 10; i >= 0 && i < Math.min(page * 10, names.length); i++) {
+                String url = "http://127.0.0.1:" + server.port() + "/app/file/wallpapers/" + group + "/" + names[i];
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", Integer.parseInt(names[i].replace(".png", "")));
+                item.put("resource_img", url);
+                item.put("resource_url", url);
+                items.add(item);
+            }
+        }
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("issucc", true);
+        reply.put("msg", "");
+        reply.put("items", items);
         return reply;
     }
 }

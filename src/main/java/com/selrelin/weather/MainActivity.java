@@ -9,6 +9,7 @@ import com.selrelin.weather.base.BaseActivity;
 import com.selrelin.weather.ui.activity.LocationActivity;
 import com.selrelin.weather.ui.fragment.CalendarFragment;
 import com.selrelin.weather.ui.fragment.UtilFragment;
+import com.selrelin.weather.ui.fragment.WallpaperFragment;
 import com.selrelin.weather.ui.fragment.WeatherPagerNewFragment;
 import com.selrelin.weather.util.SpDefine;
 
@@ -36,6 +37,7 @@ public class MainActivity extends BaseActivity {
         fragments.add(new WeatherPagerNewFragment());
         fragments.add(new CalendarFragment());
         fragments.add(new UtilFragment());
+        fragments.add(new WallpaperFragment());
         RadioGroup tabs = findViewById(R.id.rg_tab);
         tabs.setOnCheckedChangeListener((group, checkedId) -> showTab(group.indexOfChild(group.findViewById(checkedId))));
     }

@@ -71,8 +71,14 @@ public class StartApp {
         TextView temperature = main.findViewById(R.id.tv_cur_wd);
         AppTest.await(() -> temperature.getText().length() > 0);
         show("weather", main.getWindow().getDecorView());
-        for (int tab : new int[]{R.id.rb_calendar, R.id.rb_util}) {
+        for (int tab : new int[]{R.id.rb_calendar, R.id.rb_util, R.id.rb_wallpaper}) {
             AppTest.click(main.findViewById(tab));
+            if (tab == R.id.rb_wallpaper) {
+                RecyclerView grid = main.findViewById(R.id.recycler_view);
+                AppTest.await(() -> grid.getAdapter().getItemCount() > 1);
+                long shown = System.currentTimeMillis() + 2000;
+                AppTest.await(() -> System.currentTimeMillis() > shown);
+            }
             show(((TextView) main.findViewById(tab)).getText().toString(), main.getWindow().getDecorView());
         }
     }

@@ -11,6 +11,7 @@ import com.selrelin.weather.bean.CloudDataBean;
 import com.selrelin.weather.bean.GiftListResultBean;
 import com.selrelin.weather.bean.ListDataBean;
 import com.selrelin.weather.bean.TaskGetBean;
+import com.selrelin.weather.bean.WallpaperListBean;
 import com.selrelin.weather.bean.util.FunnyJokeBean;
 
 import java.util.HashMap;
@@ -75,5 +76,15 @@ public class HttpDefine {
         params.put("page", String.valueOf(page));
         params.put("limit", "10");
         HttpUtils.post("joke/list", params, callback);
+    }
+
+    /**
+     * 壁纸分组: a page (from 1) of the group's wallpapers.
+     */
+    public static void getGroupWallpaper(String groupId, int page, BaseCallback<ListResultBean<WallpaperListBean>> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("group_id", groupId);
+        params.put("page", String.valueOf(page));
+        HttpUtils.post("wallpaper/group", params, callback);
     }
 }

@@ -22,7 +22,6 @@ import com.selrelin.weather.ui.activity.WallpaperImgShowActivity;
 import com.selrelin.weather.ui.adapter.WallpaperListAdapter;
 import com.selrelin.weather.util.DonwloadSaveImg;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -96,8 +95,9 @@ public class WallpaperFragment extends BaseFragment_1 {
                         // list.
                         intent.putExtra("pos", position - 1);
                         intent.putExtra("datas", new Gson().toJson(beanList));
-                        // The full list, placeholder included, is passed as well.
-                        intent.putExtra("wallpaper", (Serializable) list);
+                        // The list without the placeholder is passed as well, so that pos indexes it
+                        // as it indexes the image list.
+                        intent.putExtra("wallpaper", new ArrayList<>(list.subList(1, list.size())));
                         startActivity(intent);
                         break;
                     case R.id.rl_first:
@@ -171,7 +171,8 @@ public class WallpaperFragment extends BaseFragment_1 {
                         wallpaperListBean.setId(0);
                         list.add(wallpaperListBean);
                         list.addAll(wallpaperListBeanListResultBean.getItems());
-                        adapter.setNewData(list);
+                        // The adapter gets a copy, so a later page is appended once to each.
+                        adapter.setNewData(new ArrayList<>(list));
                     }
                 } else {
                     if (wallpaperListBeanListResultBean != null && wallpaperListBeanListResultBean.getItems() != null && wallpaperListBeanListResultBean.getItems().size() > 0) {
