@@ -1,8 +1,10 @@
 // Stand-in for the maker's server: the start-up's update info, the city table, the weather cache
-// the app fills (kept in memory), the AQI ranking of the cities, the jokes of jokes.json and the
-// wallpaper groups of wallpapers/, whose files it serves under /app/file/.
+// the app fills (kept in memory), the AQI ranking of the cities, the jokes of jokes.json, the
+// wallpaper groups of wallpapers/, whose files it serves under /app/file/, and each user's points,
+// profile, withdrawal records (users.json) and daily tasks (tasks.json).
 package standin;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
@@ -21,6 +23,7 @@ import java.util.Map;
 
 class MakerServer {
     private final StandInServer server;
+    private final Map<String, User> users = new HashMap<>();
     /** The last weather upload of each station: site_number, a_data, b_data, utime. */
     private final Map<String, Map<String, String>> weather = new HashMap<>();
 
@@ -49,6 +52,14 @@ class MakerServer {
                 return StandInServer.result(true, "", aqiRank());
             case "joke/list":
                 return jokes(params);
+            case "user/info":
+                return StandInServer.result(true, "", user(params.get("device")).info());
+            case "user/update":
+                return updateUser(user(params.get("device")), params);
+            case "task/accomplish":
+                return accomplish(user(params.get("device")), params.get("tocode"));
+            case "exchange/log":
+                return StandInServer.result(true, "", user(params.get("device")).records);
             case "wallpaper/group":
                 return wallpapers(params.get("group_id"), Integer.parseInt(params.get("page")));
             default:
@@ -56,10 +67,11 @@ class MakerServer {
         }
     }
 
-    /** The update info the start-up keeps: no vip record; the switches of news and the star card open. */
+    /** The update info the start-up keeps: no vip record; the switches of news and the star card open; the share link. */
     private Map<String, Object> update() {
         Map<String, Object> update = new LinkedHashMap<>();
         update.put("swt", Arrays.asList(swt("S2871267", "1"), swt("S2871455", "1")));
+        update.put("share_url", "http://127.0.0.1:" + server.port() + "/app/share/");
         return update;
     }
 
@@ -135,5 +147,99 @@ class MakerServer {
         reply.put("msg", "");
         reply.put("items", items);
         return reply;
+    }
+
+    /** A user of the app, known by its device: points, profile, withdrawal records, tasks done. */
+    private static class User {
+        int integral;
+        String headimg = "";
+        String nickname;
+        int sex = 1;
+        String profession = "";
+        List<Record> records = new ArrayList<>();
+        Map<String, String> done = new HashMap<>();
+
+        /** MyInfoBean: 100 points make one yuan that can be withdrawn. */
+        Map<String, Object> info() {
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("integral", integral);
+            info.put("withdrawable", String.format("%.2f", integral / 100.0));
+            info.put("headimg", headimg);
+            info.put("nickname", nickname);
+            info.put("sex", sex);
+            info.put("profession", profession);
+            return info;
+        }
+    }
+
+    /** A withdrawal: the points, the cash, when, and its state (0 审核中, 1 已完成, 2 已失败). */
+    private static class Record {
+        int integral;
+        String amount;
+        String ctime;
+        int state;
+    }
+
+    /** The user of the device, from users.json when it is there, else a new one. */
+    private synchronized User user(String device) throws IOException {
+        if (users.isEmpty()) {
+            for (JsonElement row : new JsonParser().parse(server.read("users.json")).getAsJsonArray()) {
+                users.put(row.getAsJsonObject().get("device").getAsString(), StandInServer.GSON.fromJson(row, User.class));
+            }
+        }
+        User user = users.get(device);
+        if (user == null) {
+            user = new User();
+            user.nickname = "用户" + device.substring(Math.max(0, device.length() - 4));
+            users.put(device, user);
+        }
+        return user;
+    }
+
+    /** Changes the values sent that are not null, once they are all valid. */
+    private synchronized Map<String, Object> updateUser(User user, Map<String, String> params) {
+        String nickname = params.get("nickname");
+        String sex = params.get("sex");
+        String profession = params.get("profession");
+        if (nickname != null && (nickname.isEmpty() || nickname.length() > 10)) {
+            return StandInServer.result(false, "昵称为1到10个字", null);
+        }
+        if (sex != null && !sex.equals("1") && !sex.equals("2")) {
+            return StandInServer.result(false, "性别有误", null);
+        }
+        if (profession != null && profession.length() > 20) {
+            return StandInServer.result(false, "职业不能超过20个字", null);
+        }
+        if (nickname != null) {
+            user.nickname = nickname;
+        }
+        if (sex != null) {
+            user.sex = Integer.parseInt(sex);
+        }
+        if (profession != null) {
+            user.profession = profession;
+        }
+        return StandInServer.result(true, "修改成功", null);
+    }
+
+    /** Pays a task of tasks.json once a day: its points go to the user (TaskGetBean). */
+    private synchronized Map<String, Object> accomplish(User user, String code) throws IOException {
+        List<Map<String, Object>> tasks = StandInServer.GSON.fromJson(server.read("tasks.json"), new TypeToken<List<Map<String, Object>>>() {
+        }.getType());
+        String today = LocalDate.now().toString();
+        for (Map<String, Object> task : tasks) {
+            if (task.get("code").equals(code)) {
+                if (today.equals(user.done.get(code))) {
+                    return StandInServer.result(false, "今日已完成该任务", null);
+                }
+                int integral = ((Number) task.get("integral")).intValue();
+                user.integral += integral;
+                user.done.put(code, today);
+                Map<String, Object> reward = new LinkedHashMap<>();
+                reward.put("integral", integral);
+                return StandInServer.result(true, "", reward);
+            }
+        }
+        return StandInServer.result(false, "没有这个任务：" + code, null);
     }
 }

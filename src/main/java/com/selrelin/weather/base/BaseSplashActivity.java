@@ -9,6 +9,8 @@ import com.gtdev5.geetolsdk.mylibrary.beans.UpdateBean;
 import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
 import com.gtdev5.geetolsdk.mylibrary.http.HttpUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.DataSaveUtils;
+import com.selrelin.weather.bean.MyInfoBean;
+import com.selrelin.weather.util.SpDefine;
 
 import java.util.HashMap;
 
@@ -16,9 +18,9 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * The splash: shows getLayoutID(), and on initData() or getUpdateInfo() fetches the update info
- * from the maker's server, keeps it, and moves on with jumpToNext(), also when the server can't be
- * reached.
+ * The splash: shows getLayoutID(); initData() fetches the user's record and getUpdateInfo() the
+ * update info from the maker's server, keeps them, and moves on with jumpToNext(), also when the
+ * server can't be reached.
  */
 public abstract class BaseSplashActivity extends BaseGTActivity {
 
@@ -32,8 +34,33 @@ public abstract class BaseSplashActivity extends BaseGTActivity {
         setContentView(getLayoutID());
     }
 
+    /**
+     * Fetches the user's record, then the update info.
+     */
     protected void initData() {
-        getUpdateInfo();
+        HttpUtils.post("user/info", new HashMap<>(), new BaseCallback<DataResultBean<MyInfoBean>>() {
+            @Override
+            public void onRequestBefore() {
+            }
+
+            @Override
+            public void onFailure(Request request, Exception e) {
+                getUpdateInfo();
+            }
+
+            @Override
+            public void onSuccess(Response response, DataResultBean<MyInfoBean> result) {
+                if (result.getIssucc() && result.getData() != null) {
+                    SpDefine.setMyInfo(result.getData());
+                }
+                getUpdateInfo();
+            }
+
+            @Override
+            public void onError(Response response, int errorCode, Exception e) {
+                getUpdateInfo();
+            }
+        });
     }
 
     protected void getUpdateInfo() {

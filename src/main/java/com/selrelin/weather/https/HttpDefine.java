@@ -12,6 +12,7 @@ import com.selrelin.weather.bean.GiftListResultBean;
 import com.selrelin.weather.bean.ListDataBean;
 import com.selrelin.weather.bean.TaskGetBean;
 import com.selrelin.weather.bean.WallpaperListBean;
+import com.selrelin.weather.bean.WithdrawRecordBean;
 import com.selrelin.weather.bean.util.FunnyJokeBean;
 
 import java.util.HashMap;
@@ -86,5 +87,26 @@ public class HttpDefine {
         params.put("group_id", groupId);
         params.put("page", String.valueOf(page));
         HttpUtils.post("wallpaper/group", params, callback);
+    }
+
+    /**
+     * 修改资料: only the non-null values change.
+     */
+    public static void setInfo(String avatar, String nickname, String sex, String age, String birthday, String profession, BaseCallback<ResultBean> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("headimg", avatar);
+        params.put("nickname", nickname);
+        params.put("sex", sex);
+        params.put("age", age);
+        params.put("birthday", birthday);
+        params.put("profession", profession);
+        HttpUtils.post("user/update", params, callback);
+    }
+
+    /**
+     * 提现记录
+     */
+    public static void getExchanggeLog(BaseCallback<GiftListResultBean<WithdrawRecordBean>> callback) {
+        HttpUtils.post("exchange/log", new HashMap<>(), callback);
     }
 }

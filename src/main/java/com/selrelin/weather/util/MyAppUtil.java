@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.gtdev5.geetolsdk.mylibrary.beans.UpdateBean;
 import com.gtdev5.geetolsdk.mylibrary.util.DataSaveUtils;
+import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 import com.selrelin.weather.base.BaseApplication;
 
 import java.text.ParseException;
@@ -140,5 +141,13 @@ public class MyAppUtil {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
         showCenterToast(toast);
+    }
+
+    /**
+     * Whether today's sign-in is done: the date of the last one is kept as report_date.
+     */
+    public static boolean isTodayReport(Context context) {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        return today.equals(SpUtils.getInstance().getString("report_date"));
     }
 }

@@ -145,8 +145,9 @@ public class  ReportDialog extends Dialog {
                     // Only the cell whose position equals the recorded day count can be signed;
                     // any other tap shows the no-skipping-days toast.
                     if (position==size){
-                        // Position 1 pays A alone; every later valid position pays A+B.
-                        if (position==1){
+                        // Position 0, the first day, pays A alone; every later valid position pays
+                        // A+B.
+                        if (position==0){
                             mOnDialogClickListener.onReport(data.getA());
                         }else {
                             mOnDialogClickListener.onReport(data.getA()+data.getB());
