@@ -1,7 +1,7 @@
 // Stand-in for the maker's server: the start-up's update info, the city table, the weather cache
 // the app fills (kept in memory), the AQI ranking of the cities, the jokes of jokes.json, the
-// wallpaper groups of wallpapers/, whose files it serves under /app/file/, and each user's points,
-// profile, withdrawal records (users.json) and daily tasks (tasks.json).
+// wallpaper groups of wallpapers/, whose files it serves under /app/file/, each user's points,
+// profile, withdrawal records (users.json) and daily tasks (tasks.json), and the feedback sent.
 package standin;
 
 import com.google.gson.JsonElement;
@@ -24,6 +24,8 @@ import java.util.Map;
 class MakerServer {
     private final StandInServer server;
     private final Map<String, User> users = new HashMap<>();
+    /** The feedback, each with its id, and the replies to it. */
+    final List<Map<String, String>> feedback = new ArrayList<>();
     /** The last weather upload of each station: site_number, a_data, b_data, utime. */
     private final Map<String, Map<String, String>> weather = new HashMap<>();
 
@@ -60,6 +62,10 @@ class MakerServer {
                 return accomplish(user(params.get("device")), params.get("tocode"));
             case "exchange/log":
                 return StandInServer.result(true, "", user(params.get("device")).records);
+            case "feedback/add":
+                return addFeedback(params, null);
+            case "feedback/reply":
+                return addFeedback(params, params.get("service_id"));
             case "wallpaper/group":
                 return wallpapers(params.get("group_id"), Integer.parseInt(params.get("page")));
             default:
@@ -67,11 +73,17 @@ class MakerServer {
         }
     }
 
-    /** The update info the start-up keeps: no vip record; the switches of news and the star card open; the share link. */
+    /** The update info the start-up keeps: no vip record; the switches of news and the star card open; the share link; the picture storage. */
     private Map<String, Object> update() {
         Map<String, Object> update = new LinkedHashMap<>();
         update.put("swt", Arrays.asList(swt("S2871267", "1"), swt("S2871455", "1")));
         update.put("share_url", "http://127.0.0.1:" + server.port() + "/app/share/");
+        Map<String, String> storage = new LinkedHashMap<>();
+        storage.put("endpoint", "http://127.0.0.1:" + server.port());
+        storage.put("bucketName", "feedback");
+        storage.put("keyId", "stand-in");
+        storage.put("keySecret", "stand-in");
+        update.put("alioss", storage);
         return update;
     }
 
@@ -241,5 +253,19 @@ class MakerServer {
             }
         }
         return StandInServer.result(false, "没有这个任务：" + code, null);
+    }
+
+    /** Keeps a feedback (its id is its number, from 1) or a reply to one; content is required. */
+    private synchronized Map<String, Object> addFeedback(Map<String, String> params, String serviceId) {
+        if (params.get("content") == null || params.get("content").trim().isEmpty()) {
+            return StandInServer.result(false, "反馈内容不能为空", null);
+        }
+        if (serviceId != null && feedback.stream().noneMatch(f -> serviceId.equals(f.get("id")) && f.get("service_id") == null)) {
+            return StandInServer.result(false, "没有这条反馈：" + serviceId, null);
+        }
+        Map<String, String> row = new LinkedHashMap<>(params);
+        row.put("id", String.valueOf(feedback.size() + 1));
+        feedback.add(row);
+        return StandInServer.result(true, "", null);
     }
 }

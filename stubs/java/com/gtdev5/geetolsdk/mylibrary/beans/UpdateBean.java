@@ -4,14 +4,15 @@ package com.gtdev5.geetolsdk.mylibrary.beans;
 import java.util.List;
 
 /**
- * Update info from the vendor's server: the VIP data (kept as plain JSON values), the share link
- * and the app's switches.
+ * Update info from the vendor's server: the VIP data (kept as plain JSON values), the share link,
+ * the app's switches and its picture storage.
  */
 public class UpdateBean {
 
     private Object vip;
     private String share_url;
     private List<Swt> swt;
+    private AliOssBean alioss;
 
     public UpdateBean() {
     }
@@ -34,6 +35,10 @@ public class UpdateBean {
 
     public List<Swt> getSwt() {
         return swt;
+    }
+
+    public AliOssBean getAlioss() {
+        return alioss;
     }
 
     /** One switch: its code, and val "1" when it is open. */
