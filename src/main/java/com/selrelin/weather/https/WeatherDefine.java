@@ -550,20 +550,7 @@ public class WeatherDefine {
         }
 
         public int getAqiImg() {
-            switch (getAqi()) {
-                case "良":
-                    return R.mipmap.kongqi_2;
-                case "轻度":
-                    return R.mipmap.kongqi_3;
-                case "中度":
-                    return R.mipmap.kongqi_4;
-                case "重度":
-                    return R.mipmap.kongqi_5;
-                case "严重":
-                    return R.mipmap.kongqi_6;
-                default:
-                    return R.mipmap.kongqi_1;
-            }
+            return JSWeatherBean.Weather.getAirQualityIcon(getAqi());
         }
 
         @Override
