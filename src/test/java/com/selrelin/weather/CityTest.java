@@ -2,8 +2,13 @@ package com.selrelin.weather;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -28,6 +33,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -35,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -106,6 +116,54 @@ public class CityTest {
         assertEquals(MainActivity.class.getName(), shadowOf(cityAdd).getNextStartedActivity().getComponent().getClassName());
 
         assertFalse(open(MainActivity.class, null).isFinishing());
+    }
+
+    /** The host has no geocoding service: this one gives every position the test's address. */
+    @Implements(Geocoder.class)
+    public static class PlaceGeocoder {
+        static List<Address> addresses;
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return addresses;
+        }
+    }
+
+    @Test
+    @Config(shadows = PlaceGeocoder.class)
+    public void grantingLocationOpensTheWeatherOfThePlaceAndLocatingShowsIt() {
+        Location position = new Location(LocationManager.GPS_PROVIDER);
+        position.setLatitude(39.96);
+        position.setLongitude(116.30);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, position);
+        Address address = new Address(Locale.CHINA);
+        address.setAdminArea("北京市");
+        address.setLocality("北京市");
+        address.setSubLocality("海淀区");
+        address.setThoroughfare("中关村街道");
+        PlaceGeocoder.addresses = Arrays.asList(address);
+        AppTest.startUp();
+
+        LocationActivity location = open(LocationActivity.class, shadowOf(open(MainActivity.class, null)).getNextStartedActivity());
+        AppTest.await(() -> SpDefine.getAllCityNumbers() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        location.onRequestPermissionsResult(200, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(MainActivity.class.getName(), shadowOf(location).getNextStartedActivity().getComponent().getClassName());
+        MainActivity main = open(MainActivity.class, null);
+        WeatherTest.loaded(main);
+        assertEquals("101010200", SpDefine.getMyCityList().get(0).city);
+        assertEquals("中关村街道", ((TextView) main.findViewById(R.id.tv_city)).getText().toString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        SpDefine.setMyCityList(new ArrayList<>(Arrays.asList(saved("101010100", "北京", "5", "d00"))));
+        MainCityAddActivity cityAdd = open(MainCityAddActivity.class, null);
+        AppTest.click(cityAdd.findViewById(R.id.tv_toLocation));
+        assertEquals(200, shadowOf(cityAdd).getLastRequestedPermission().requestCode);
+        assertEquals("当前位置:北京", ((TextView) cityAdd.findViewById(R.id.tv_address)).getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        cityAdd.onRequestPermissionsResult(200, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("当前位置:海淀区中关村街道", ((TextView) cityAdd.findViewById(R.id.tv_address)).getText().toString());
     }
 
     @Test

@@ -1,11 +1,16 @@
 package com.selrelin.weather.util;
 
+import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -15,7 +20,9 @@ import com.gtdev5.geetolsdk.mylibrary.beans.UpdateBean;
 import com.gtdev5.geetolsdk.mylibrary.util.DataSaveUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 import com.selrelin.weather.base.BaseApplication;
+import com.selrelin.weather.bean.CityNumberBean;
 
+import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -47,6 +54,40 @@ public class MyAppUtil {
             }
         }
         return false;
+    }
+
+    /**
+     * The device's place from its last known position, through the Geocoder: province, city,
+     * county (the district) and town, each "" where the address has none. Null when no position
+     * or address can be had. Needs the location permission.
+     */
+    @SuppressLint("MissingPermission")
+    public static CityNumberBean getLocationCity(Context context) {
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : manager.getProviders(true)) {
+            Location location = manager.getLastKnownLocation(provider);
+            if (location == null) {
+                continue;
+            }
+            try {
+                List<Address> addresses = new Geocoder(context, Locale.CHINA).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                if (addresses != null && addresses.size() > 0) {
+                    CityNumberBean place = new CityNumberBean();
+                    place.province = orEmpty(addresses.get(0).getAdminArea());
+                    place.city = orEmpty(addresses.get(0).getLocality());
+                    place.county = orEmpty(addresses.get(0).getSubLocality());
+                    place.town = orEmpty(addresses.get(0).getThoroughfare());
+                    return place;
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return null;
+    }
+
+    private static String orEmpty(String text) {
+        return text == null ? "" : text;
     }
 
     /**

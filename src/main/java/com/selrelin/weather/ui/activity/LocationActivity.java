@@ -6,21 +6,26 @@ import android.content.Intent;
 import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
 import com.gtdev5.geetolsdk.mylibrary.util.PermissionUtils;
 import com.gtdev5.geetolsdk.mylibrary.widget.OnDialogClickListener;
+import com.selrelin.weather.MainActivity;
 import com.selrelin.weather.R;
 import com.selrelin.weather.base.BaseActivity;
 import com.selrelin.weather.bean.CityNumberBean;
 import com.selrelin.weather.bean.ListDataBean;
 import com.selrelin.weather.https.HttpDefine;
+import com.selrelin.weather.util.MyAppUtil;
 import com.selrelin.weather.util.SpDefine;
 
 import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Asks for fine location on open. Any refusal leads to MainCityAddActivity with "location" set, so
- * the user picks a city by hand.
+ * Asks for fine location on open. Once it is granted, the device's place becomes the current city
+ * and MainActivity follows. Any refusal, or no place to be had, leads to MainCityAddActivity with
+ * "location" set, so the user picks a city by hand.
  */
 public class LocationActivity extends BaseActivity {
+
+    private boolean waitingForCities;
 
     @Override
     protected void initView() {
@@ -28,7 +33,7 @@ public class LocationActivity extends BaseActivity {
         // visits skip the network call.
         getAllCity();
         initLocationClient();
-        PermissionUtils.checkAndRequestPermission(this, Manifest.permission.ACCESS_FINE_LOCATION, 200, null);
+        PermissionUtils.checkAndRequestPermission(this, Manifest.permission.ACCESS_FINE_LOCATION, 200, this::toLocation);
     }
 
     @Override
@@ -46,6 +51,24 @@ public class LocationActivity extends BaseActivity {
     }
 
     private void initLocationClient() {
+        // The platform's LocationManager needs no client set up: the position is read once the
+        // permission is granted (toLocation).
+    }
+
+    private void toLocation() {
+        // The place is matched to its station through the city table, so it waits for the table.
+        if (SpDefine.getAllCityNumbers() == null) {
+            waitingForCities = true;
+            return;
+        }
+        CityNumberBean place = MyAppUtil.getLocationCity(this);
+        if (place == null) {
+            startActivity(new Intent(this, MainCityAddActivity.class).putExtra("location", true));
+        } else {
+            SpDefine.setNowCityNumber(place);
+            startActivity(new Intent(this, MainActivity.class));
+        }
+        finish();
     }
 
     private void getAllCity() {
@@ -63,6 +86,9 @@ public class LocationActivity extends BaseActivity {
                     // it was, and the next visit tries again.
                     if (cityNumberBeanListDataBean != null && cityNumberBeanListDataBean.getData() != null && cityNumberBeanListDataBean.getData().size() > 0) {
                         SpDefine.setAllCityNumber(cityNumberBeanListDataBean.getData());
+                        if (waitingForCities) {
+                            toLocation();
+                        }
                     }
                 }
 
@@ -91,6 +117,7 @@ public class LocationActivity extends BaseActivity {
 
                 @Override
                 public void onHasPermission() {
+                    toLocation();
                 }
 
                 @Override
@@ -133,7 +160,7 @@ public class LocationActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         //从权限设置界面返回时，接着申请刚刚没有申请完的权限
         if (requestCode == 200) {
-            PermissionUtils.checkAndRequestPermission(this, Manifest.permission.ACCESS_FINE_LOCATION, 200, null);
+            PermissionUtils.checkAndRequestPermission(this, Manifest.permission.ACCESS_FINE_LOCATION, 200, this::toLocation);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.selrelin.weather.ui.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gtdev5.geetolsdk.mylibrary.util.PermissionUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.ToastUtils;
 import com.selrelin.weather.MainActivity;
 import com.selrelin.weather.R;
@@ -59,6 +61,10 @@ public class MainCityAddActivity extends BaseActivity {
             } else {
                 tvAddress.setText("当前位置:" + curWeatherBean.cityname);
             }
+        }
+        // The device's position, where the permission is already granted, replaces that row.
+        if (PermissionUtils.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            initLocationClient();
         }
         // Set only when opened from LocationActivity after the location permission was refused.
         location = getIntent().getBooleanExtra("location", false);
@@ -162,15 +168,18 @@ public class MainCityAddActivity extends BaseActivity {
             case R.id.tv_search:
                 startActivityForResult(new Intent(this, MainSearchCityActivity.class), 1);
                 break;
+            case R.id.tv_toLocation:
+                PermissionUtils.checkAndRequestPermission(this, Manifest.permission.ACCESS_FINE_LOCATION, 200, this::initLocationClient);
+                break;
             case R.id.ll_address:
                 // The "暂无定位" text means no position is known, so a tap does nothing.
                 if (tvAddress.getText().toString().contains("暂无定位")) {
                     return;
                 }
                 CityNumberBean cityNumberBean = new CityNumberBean();
-                // Uses province, city, district and town when they are set. They are never
-                // assigned in this class, so it always falls back to curWeatherBean. That is null
-                // if no city is saved.
+                // Uses province, city, district and town when the position gave them
+                // (initLocationClient); otherwise falls back to curWeatherBean. That is null if no
+                // city is saved.
                 if (province != null) {
                     cityNumberBean.province = province;
                     cityNumberBean.city = city;
@@ -248,9 +257,21 @@ public class MainCityAddActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 200 && PermissionUtils.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            initLocationClient();
+        }
     }
 
+    /** Fills province, city, district and town from the device's position and shows it in the row. */
     private void initLocationClient() {
+        CityNumberBean place = MyAppUtil.getLocationCity(this);
+        if (place != null) {
+            province = place.province;
+            city = place.city;
+            district = place.county;
+            town = place.town;
+            tvAddress.setText("当前位置:" + district + town);
+        }
     }
 
 }
