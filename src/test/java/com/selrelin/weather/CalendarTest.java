@@ -69,6 +69,7 @@ public class CalendarTest {
         assertEquals(day(today), text(main, R.id.tv_year_month_day));
         assertEquals("农历" + today.getLunar().getMonthInChinese() + "月" + today.getLunar().getDayInChinese(), text(main, R.id.tv_nongli));
         assertEquals(today.getLunar().getDayTianShen(), text(main, R.id.tv_zhiri));
+        assertEquals(today.getLunar().getDayTianShenType() + today.getLunar().getDayTianShenLuck() + "日", text(main, R.id.tv_huangdaojiri));
 
         AppTest.click(main.findViewById(R.id.iv_right));
         Lunar tomorrow = today.next(1).getLunar();
@@ -126,6 +127,7 @@ public class CalendarTest {
         MyLunarActivity page = AppTest.open(MyLunarActivity.class, new Intent().putExtra("time", "2021-02-12"));
         assertEquals("2021年2月12日", text(page, R.id.tv_year_month_day));
         assertEquals("农历正月初一", text(page, R.id.tv_nongli));
+        assertEquals("黑道凶日", text(page, R.id.tv_huangdaojiri));
         AppTest.click(page.findViewById(R.id.ll_my_back));
         assertTrue(page.isFinishing());
     }

@@ -136,5 +136,12 @@ public class LookupToolsTest {
         TongueTwisterActivity twisters = AppTest.open(TongueTwisterActivity.class, null);
         AppTest.await(() -> count(twisters, R.id.recycler_view_news) == 10);
         assertEquals(12, loadMore(twisters, R.id.recycler_view_news, 12).size());
+
+        System.setProperty("weather.base_url", "http://127.0.0.1:1/weather/");
+        RecyclerView list = twisters.findViewById(R.id.recycler_view_news);
+        list.scrollToPosition(11);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppTest.drag(twisters.findViewById(R.id.pullToRefresh), 400, 0);
+        AppTest.await(() -> list.getTranslationY() == 0);
     }
 }

@@ -3,8 +3,11 @@ package com.selrelin.weather;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
+import com.selrelin.weather.base.BaseApplication;
 import com.selrelin.weather.util.dialog.AgreementDialog;
 
 import org.junit.BeforeClass;
@@ -67,6 +70,13 @@ public class StartTest {
         AgreementDialog second = shownAgreement();
         assertEquals("关闭应用", text(second, R.id.tv_cancel));
         assertEquals("查看协议", text(second, R.id.tv_confirm));
+        TextView content = second.findViewById(R.id.tv_content);
+        int at = text(second, R.id.tv_content).indexOf("《用户协议》");
+        ((Spanned) content.getText()).getSpans(at, at + 1, ClickableSpan.class)[0].onClick(content);
+        Intent agreement = shadowOf(splash).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), agreement.getComponent().getClassName());
+        assertEquals(BaseApplication.USER_AGREEMENT, agreement.getStringExtra("url"));
+        assertEquals("用户协议", agreement.getStringExtra("title"));
 
         second.findViewById(R.id.tv_confirm).performClick();
         assertTrue(first.isShowing());

@@ -164,6 +164,7 @@ public class UserTest {
         first.show();
         RecyclerView cells = first.findViewById(R.id.recycler_view);
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(cells.findViewHolderForAdapterPosition(0).itemView.getWidth() > 0);
         AppTest.click(cells.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_background));
         AppTest.click(cells.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ll_background));
         assertEquals("不能跨日签到噢", ShadowToast.getTextOfLatestToast());

@@ -58,6 +58,13 @@ public class WallpaperTest {
             ids.add(((WallpaperListBean) ((com.chad.library.adapter.base.BaseQuickAdapter) grid.getAdapter()).getData().get(i)).getId());
         }
         assertEquals(14, ids.size());
+
+        grid.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppTest.click(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_first));
+        Intent album = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, album.getAction());
+        assertEquals("image/*", album.getType());
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 import java.util.List;
@@ -138,6 +139,7 @@ public class WeatherScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     public void newsChannelsListAndAnItemInTheWebView() {
         MainActivity main = weatherTab("深圳", "101280601");
         RecyclerView news = main.findViewById(R.id.recycler_view_news);

@@ -65,18 +65,26 @@ public class PullToRefreshLayout extends FrameLayout {
         this.listener = listener;
     }
 
+    /** May be called from any thread: the bar goes back on this view's thread. */
     public void finishRefresh() {
-        if (state == REFRESHING) {
-            state = IDLE;
-            animateTo(0);
-        }
+        finish(REFRESHING);
     }
 
+    /** May be called from any thread: the bar goes back on this view's thread. */
     public void finishLoadMore() {
-        if (state == LOADING) {
-            state = IDLE;
-            animateTo(0);
-        }
+        finish(LOADING);
+    }
+
+    private void finish(final int from) {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (state == from) {
+                    state = IDLE;
+                    animateTo(0);
+                }
+            }
+        });
     }
 
     private View content() {

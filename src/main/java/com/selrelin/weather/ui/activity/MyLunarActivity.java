@@ -102,6 +102,7 @@ public class MyLunarActivity extends BaseActivity {
         tvErshibaxingsu.setText(lunar.getXiu() + lunar.getAnimal() + lunar.getXiuLuck() + "星宿");
         tvTaishen.setText(lunar.getDayPositionTai());
         tvZhiri.setText(lunar.getDayTianShen());
+        tvHuangdaojiri.setText(lunar.getDayTianShenType() + lunar.getDayTianShenLuck() + "日");
     }
 
     public void onViewClicked(View view) {

@@ -66,7 +66,6 @@ public class MyLunarActivity_ViewBinding implements Unbinder {
         target.tvFushen = Utils.findRequiredViewAsType(source, R.id.tv_fushen, "field 'tvFushen'", TextView.class);
         target.tvXishen = Utils.findRequiredViewAsType(source, R.id.tv_xishen, "field 'tvXishen'", TextView.class);
         target.tvGuishen = Utils.findRequiredViewAsType(source, R.id.tv_guishen, "field 'tvGuishen'", TextView.class);
-        // tvHuangdaojiri is bound here but initUI never sets its text.
         target.tvHuangdaojiri = Utils.findRequiredViewAsType(source, R.id.tv_huangdaojiri, "field 'tvHuangdaojiri'", TextView.class);
         target.tvChongsha = Utils.findRequiredViewAsType(source, R.id.tv_chongsha, "field 'tvChongsha'", TextView.class);
         target.tvWuxing = Utils.findRequiredViewAsType(source, R.id.tv_wuxing, "field 'tvWuxing'", TextView.class);

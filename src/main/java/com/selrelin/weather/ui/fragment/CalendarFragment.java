@@ -125,6 +125,7 @@ public class CalendarFragment extends BaseFragment_1 {
         tvErshibaxingsu.setText(lunar.getXiu() + lunar.getAnimal() + lunar.getXiuLuck() + "星宿");
         tvTaishen.setText(lunar.getDayPositionTai());
         tvZhiri.setText(lunar.getDayTianShen());
+        tvHuangdaojiri.setText(lunar.getDayTianShenType() + lunar.getDayTianShenLuck() + "日");
     }
 
 

@@ -103,6 +103,7 @@ public class WallpaperFragment extends BaseFragment_1 {
                     case R.id.rl_first:
                         List<String> allFilesAndName = DonwloadSaveImg.getFilesAllName();
                         logShow("filesAllName:" + allFilesAndName.toString());
+                        openAlbum();
                         break;
                 }
             }
