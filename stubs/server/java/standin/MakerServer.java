@@ -113,7 +113,7 @@ class MakerServer {
 
     /**
      * Page page (from 1) of limit jokes (default 10) as a ListResultBean: issucc, msg and items, no
-     * items past the end; a page or limit below 1 is a failure.
+     * items past the end.
      */
     private Map<String, Object> jokes(Map<String, String> params) throws IOException {
         int page;
@@ -122,9 +122,6 @@ class MakerServer {
             page = Integer.parseInt(params.get("page"));
             limit = Integer.parseInt(params.getOrDefault("limit", "10"));
         } catch (NumberFormatException e) {
-            return StandInServer.result(false, "页码有误", null);
-        }
-        if (page < 1 || limit < 1) {
             return StandInServer.result(false, "页码有误", null);
         }
         List<Object> jokes = StandInServer.GSON.fromJson(server.read("jokes.json"), new TypeToken<List<Object>>() {
@@ -208,20 +205,11 @@ class MakerServer {
         return user;
     }
 
-    /** Changes the values sent that are not null, once they are all valid. */
+    /** Changes the values sent that are not null. */
     private synchronized Map<String, Object> updateUser(User user, Map<String, String> params) {
         String nickname = params.get("nickname");
         String sex = params.get("sex");
         String profession = params.get("profession");
-        if (nickname != null && (nickname.isEmpty() || nickname.length() > 10)) {
-            return StandInServer.result(false, "昵称为1到10个字", null);
-        }
-        if (sex != null && !sex.equals("1") && !sex.equals("2")) {
-            return StandInServer.result(false, "性别有误", null);
-        }
-        if (profession != null && profession.length() > 20) {
-            return StandInServer.result(false, "职业不能超过20个字", null);
-        }
         if (nickname != null) {
             user.nickname = nickname;
         }

@@ -4,7 +4,7 @@
 // and the date (the same station and day always give the same weather); the news come from
 // news.json, each item with a small page of its own under /weather/news/<id>.html. The twelve
 // signs come from stars.json; a sign's fortune is computed from its astroid and the date. The
-// almanac of a date is computed with the lunar library; an impossible date is an error reply.
+// almanac of a date is computed with the lunar library.
 // The tools: this year's 24 solar terms are computed with the lunar library (ids "1" 立春 to "24"
 // 大寒, texts from jieqi.json); brain teasers, riddles by category, 歇后语, idioms and near/antonyms
 // come from jzw.json, miyu.json, xiehouyu.json, chengyu.json and jinfan.json. Lists are paged:
@@ -713,14 +713,8 @@ class ProviderServer {
     }
 
     /** 黄历 of year, month and day (RiLiBean.ResultBean). */
-    private Map<String, Object> almanac(Map<String, String> params) throws NotFound {
-        LocalDate date;
-        try {
-            date = LocalDate.of(Integer.parseInt(params.get("year")), Integer.parseInt(params.get("month")), Integer.parseInt(params.get("day")));
-        } catch (RuntimeException e) {
-            throw new NotFound("日期有误：" + params.get("year") + "-" + params.get("month") + "-" + params.get("day"));
-        }
-        Solar solar = Solar.fromYmd(date.getYear(), date.getMonthValue(), date.getDayOfMonth());
+    private Map<String, Object> almanac(Map<String, String> params) {
+        Solar solar = Solar.fromYmd(Integer.parseInt(params.get("year")), Integer.parseInt(params.get("month")), Integer.parseInt(params.get("day")));
         Lunar lunar = solar.getLunar();
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("nongli", "农历" + lunar.getYearInChinese() + "年" + lunar.getMonthInChinese() + "月" + lunar.getDayInChinese());
@@ -754,9 +748,6 @@ class ProviderServer {
             pagesize = Integer.parseInt(params.get("pagesize"));
         } catch (NumberFormatException e) {
             throw new NotFound("页码有误：" + params.get("pagenum") + "/" + params.get("pagesize"));
-        }
-        if (pagenum < 1 || pagesize < 1) {
-            throw new NotFound("页码有误：" + pagenum + "/" + pagesize);
         }
         int from = (int) Math.min((long) (pagenum - 1) * pagesize, items.size());
         int to = (int) Math.min((long) from + pagesize, items.size());

@@ -54,9 +54,6 @@ public class MainActivity extends BaseActivity {
     }
 
     private void showTab(int index) {
-        if (index >= fragments.size()) {
-            return;
-        }
         Fragment fragment = fragments.get(index);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (current != null) {

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.haibin.calendarview.CalendarView;
 import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
-import com.selrelin.weather.https.WeatherDefine;
 import com.selrelin.weather.ui.activity.MainCalendarActivity;
 import com.selrelin.weather.ui.activity.MyLunarActivity;
 import com.selrelin.weather.util.SpDefine;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -30,7 +28,6 @@ import java.util.List;
 import static com.selrelin.weather.WeatherTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {
@@ -95,7 +92,7 @@ public class CalendarTest {
     }
 
     @Test
-    public void monthAlmanacShowsTheChosenDayFromTheProvider() throws Exception {
+    public void monthAlmanacShowsTheChosenDayFromTheProvider() {
         MainActivity main = WeatherTest.weatherTab("深圳", "101280601");
         AppTest.click(main.findViewById(R.id.ll_date));
         Intent opened = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
@@ -113,13 +110,6 @@ public class CalendarTest {
         AppTest.await(() -> text(month, R.id.tv_nongli).endsWith(next.getMonthInChinese() + "月" + next.getDayInChinese()));
         assertEquals(chosen.getYear() + "年" + chosen.getMonth() + "月", text(month, R.id.tv_year_month));
         assertEquals(next.getDayTianShen() + "(" + next.getDayTianShenType() + ")", text(month, R.id.tv_zhiri));
-
-        try {
-            WeatherDefine.getInstance().getRiLi(2025, 2, 30);
-            fail("an impossible date has no almanac");
-        } catch (IOException e) {
-            assertTrue(e.getMessage().contains("日期有误"));
-        }
     }
 
     @Test

@@ -37,6 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -194,13 +197,15 @@ public class ToolsTest {
     }
 
     @Test
-    public void answerBookGivesAnAnswerAndAnotherOnAgain() {
+    public void answerBookGivesAnAnswerAndAnotherOnAgain() throws Exception {
+        String answers = new String(Files.readAllBytes(Paths.get("src/main/assets/answer.json")), StandardCharsets.UTF_8);
         AnswerBookActivity book = AppTest.open(AnswerBookActivity.class, null);
         AppTest.click(book.findViewById(R.id.tv_toAnswer));
         AnswerShowActivity answer = opened(book, AnswerShowActivity.class);
-        assertTrue(text(answer, R.id.tv_answer).length() > 0);
+        assertTrue(answers.contains("\"" + text(answer, R.id.tv_answer) + "\""));
+        ((TextView) answer.findViewById(R.id.tv_answer)).setText("");
         AppTest.click(answer.findViewById(R.id.iv_again));
-        assertTrue(text(answer, R.id.tv_answer).length() > 0);
+        assertTrue(answers.contains("\"" + text(answer, R.id.tv_answer) + "\""));
     }
 
     @Test

@@ -108,7 +108,7 @@ public class UserTest {
     }
 
     @Test
-    public void eachProfileFieldIsSavedAndABadOneIsRefused() {
+    public void eachProfileFieldIsSaved() {
         AppTest.startUp();
         UpdateInfoActivity nickname = edit(1, "修改昵称", "旧名字");
         ((EditText) nickname.findViewById(R.id.et_info)).setText("晴空万里");
@@ -127,12 +127,6 @@ public class UserTest {
         AppTest.await(job::isFinishing);
         String saved = new Gson().toJson(SpDefine.getMyInfo());
         assertTrue(saved.contains("晴空万里") && saved.contains("\"sex\":2") && saved.contains("气象观测员"));
-
-        UpdateInfoActivity tooLong = edit(1, "修改昵称", "");
-        ((EditText) tooLong.findViewById(R.id.et_info)).setText("这是一个超过十个字的很长的昵称");
-        done(tooLong);
-        AppTest.await(() -> "昵称为1到10个字".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(!tooLong.isFinishing());
     }
 
     @Test

@@ -23,17 +23,7 @@ public class NewsBean {
     }
 
     public static class ResultBean {
-        private String channel;
-        private int num;
         private List<ListBean> list;
-
-        public String getChannel() {
-            return channel;
-        }
-
-        public int getNum() {
-            return num;
-        }
 
         public List<ListBean> getList() {
             return list;

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.selrelin.weather.R;
+import com.selrelin.weather.bean.AllCityQualityBean;
 import com.selrelin.weather.bean.HourInfoBean;
 import com.selrelin.weather.bean.JSWeatherBean;
 import com.selrelin.weather.bean.NewTypeBean;
@@ -545,17 +546,13 @@ public class WeatherDefine {
             if (aqi == null || aqi.isEmpty()) {
                 return "未知";
             }
-            int value = Integer.parseInt(aqi);
-            return value <= 50 ? "优" : value <= 100 ? "良" : value <= 150 ? "轻度" : value <= 200 ? "中度" : value <= 300 ? "重度" : "严重";
+            AllCityQualityBean grade = new AllCityQualityBean();
+            grade.setAqi(Integer.parseInt(aqi));
+            return grade.getAqiText();
         }
 
         public int getAqiImg() {
             return JSWeatherBean.Weather.getAirQualityIcon(getAqi());
-        }
-
-        @Override
-        public String toString() {
-            return "CurWeatherBean{city=" + city + ", cityname=" + cityname + ", temp=" + temp + ", weather=" + weather + "}";
         }
     }
 

@@ -9,33 +9,13 @@ import java.util.List;
 public class ListResultBean<T> {
 
     private boolean issucc;
-    private String msg;
     private List<T> items;
-
-    public ListResultBean() {
-    }
 
     public boolean isIssucc() {
         return issucc;
     }
 
-    public void setIssucc(boolean issucc) {
-        this.issucc = issucc;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<T> getItems() {
         return items;
-    }
-
-    public void setItems(List<T> items) {
-        this.items = items;
     }
 }

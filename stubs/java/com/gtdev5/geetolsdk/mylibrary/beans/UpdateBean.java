@@ -14,23 +14,12 @@ public class UpdateBean {
     private List<Swt> swt;
     private AliOssBean alioss;
 
-    public UpdateBean() {
-    }
-
     public Object getVip() {
         return vip;
     }
 
-    public void setVip(Object vip) {
-        this.vip = vip;
-    }
-
     public String getShare_url() {
         return share_url;
-    }
-
-    public void setShare_url(String share_url) {
-        this.share_url = share_url;
     }
 
     public List<Swt> getSwt() {

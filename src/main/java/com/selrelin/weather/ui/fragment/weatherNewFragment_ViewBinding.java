@@ -96,8 +96,6 @@ public class weatherNewFragment_ViewBinding implements Unbinder {
     target.tvJi = Utils.findRequiredViewAsType(source, R.id.tv_ji, "field 'tvJi'", TextView.class);
     target.tvHttpInfo = Utils.findRequiredViewAsType(source, R.id.tv_httpInfo, "field 'tvHttpInfo'", TextView.class);
     target.rlBg = Utils.findRequiredViewAsType(source, R.id.rl_bg, "field 'rlBg'", ImageView.class);
-    // This id comes from a different R class than the other views, so it must be present in the
-    // inflated layout under that package's resources, or binding throws.
     target.recyclerViewType = Utils.findRequiredViewAsType(source, R.id.recycler_view_type, "field 'recyclerViewType'", HorizontalRecyclerView.class);
     target.recyclerViewNews = Utils.findRequiredViewAsType(source, R.id.recycler_view_news, "field 'recyclerViewNews'", RecyclerView.class);
     target.myNestedScrollview = Utils.findRequiredViewAsType(source, R.id.myNestedScrollview, "field 'myNestedScrollview'", NestedScrollView.class);
