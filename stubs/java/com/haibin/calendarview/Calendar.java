@@ -53,14 +53,6 @@ public class Calendar {
         this.scheme = scheme;
     }
 
-    /** Local midnight at the start of this date. */
-    public long getTimeInMillis() {
-        java.util.Calendar c = java.util.Calendar.getInstance();
-        c.clear();
-        c.set(year, month - 1, day);
-        return c.getTimeInMillis();
-    }
-
     public boolean isCurrentDay() {
         java.util.Calendar now = java.util.Calendar.getInstance();
         return year == now.get(java.util.Calendar.YEAR)

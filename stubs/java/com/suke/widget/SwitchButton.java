@@ -49,10 +49,6 @@ public class SwitchButton extends View {
         }
     }
 
-    public boolean isChecked() {
-        return checked;
-    }
-
     public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
         this.onCheckedChangeListener = listener;
     }

@@ -8,12 +8,7 @@ import java.util.List;
  */
 public class ListResultBean<T> {
 
-    private boolean issucc;
     private List<T> items;
-
-    public boolean isIssucc() {
-        return issucc;
-    }
 
     public List<T> getItems() {
         return items;
