@@ -72,11 +72,12 @@ public class MyAppUtil {
             try {
                 List<Address> addresses = new Geocoder(context, Locale.CHINA).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                 if (addresses != null && addresses.size() > 0) {
+                    Address address = addresses.get(0);
                     CityNumberBean place = new CityNumberBean();
-                    place.province = orEmpty(addresses.get(0).getAdminArea());
-                    place.city = orEmpty(addresses.get(0).getLocality());
-                    place.county = orEmpty(addresses.get(0).getSubLocality());
-                    place.town = orEmpty(addresses.get(0).getThoroughfare());
+                    place.province = orEmpty(address.getAdminArea());
+                    place.city = orEmpty(address.getLocality());
+                    place.county = orEmpty(address.getSubLocality());
+                    place.town = orEmpty(address.getThoroughfare());
                     return place;
                 }
             } catch (IOException e) {
