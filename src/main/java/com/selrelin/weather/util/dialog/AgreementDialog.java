@@ -72,7 +72,8 @@ public class AgreementDialog extends Dialog {
 
     private void link(SpannableString content, final String name, final String url) {
         String quoted = "《" + name + "》";
-        for (int i = content.toString().indexOf(quoted); i >= 0; i = content.toString().indexOf(quoted, i + 1)) {
+        String plain = content.toString();
+        for (int i = plain.indexOf(quoted); i >= 0; i = plain.indexOf(quoted, i + 1)) {
             content.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
