@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.gtdev5.geetolsdk.mylibrary.beans.ResultBean;
+import com.gtdev5.geetolsdk.mylibrary.beans.UpdateBean;
+import com.gtdev5.geetolsdk.mylibrary.util.DataSaveUtils;
 import com.selrelin.weather.feedback.activity.FeedReplyActivity;
 import com.selrelin.weather.feedback.activity.FeedbackAddActivity;
 import com.selrelin.weather.feedback.tool.HttpHelper;
@@ -65,6 +67,29 @@ public class FeedbackTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** Picks a new picture through the system's picker, as the grid's add cell asks for one. */
+    private static File pickPicture(Activity activity) throws Exception {
+        AppTest.click(cell(activity, R.id.recyclerView_pic, 0));
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        File picture = new File(activity.getCacheDir(), "sky.png");
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        return picture;
+    }
+
+    /** Without the update info's storage the pictures can't go up: the screen says so and stops its spinner. */
+    private static void submitWithoutStorage(Activity activity) {
+        UpdateBean kept = DataSaveUtils.getInstance().getUpdate();
+        DataSaveUtils.getInstance().saveUpdate(null);
+        AppTest.click(activity.findViewById(R.id.tv_submit));
+        assertEquals("图片上传失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
+        DataSaveUtils.getInstance().saveUpdate(kept);
+    }
+
     /** The feedback the stand-in has kept, once it has count of them. */
     private Map<String, String> arrived(int count) {
         AppTest.await(() -> server.feedback().size() == count);
@@ -80,14 +105,8 @@ public class FeedbackTest {
 
         AppTest.click(cell(feedback, R.id.recyclerView, 1));
         type(feedback, R.id.et_content, "今天的温度和实际差了五度");
-        AppTest.click(cell(feedback, R.id.recyclerView_pic, 0));
-        Intent picker = shadowOf(feedback).getNextStartedActivity();
-        File picture = new File(feedback.getCacheDir(), "sky.png");
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(feedback).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        File picture = pickPicture(feedback);
+        submitWithoutStorage(feedback);
         int before = server.feedback().size();
         AppTest.click(feedback.findViewById(R.id.tv_submit));
 
@@ -109,7 +128,7 @@ public class FeedbackTest {
     }
 
     @Test
-    public void aReplyToATicketArrives() {
+    public void aReplyToATicketArrives() throws Exception {
         AtomicReference<ResultBean> sent = new AtomicReference<>();
         HttpHelper.addFeedback("闪退", "打开壁纸时闪退", "程序BUG", "", new WeatherTest.Callback<ResultBean>() {
             @Override
@@ -121,6 +140,8 @@ public class FeedbackTest {
         int ticket = server.feedback().size();
         FeedReplyActivity reply = AppTest.open(FeedReplyActivity.class, new Intent().putExtra("data", ticket));
         type(reply, R.id.et_content, "更新后好了");
+        pickPicture(reply);
+        submitWithoutStorage(reply);
         AppTest.click(reply.findViewById(R.id.tv_submit));
         Map<String, String> row = arrived(ticket + 1);
         assertEquals(String.valueOf(ticket), row.get("service_id"));

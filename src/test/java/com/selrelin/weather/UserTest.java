@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -169,6 +170,12 @@ public class UserTest {
         RecyclerView later = second.findViewById(R.id.recycler_view);
         shadowOf(Looper.getMainLooper()).idle();
         AppTest.click(later.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_background));
-        assertEquals(java.util.Arrays.asList(10, 15), paid);
+
+        ReportBean six = new Gson().fromJson("{\"days\":[\"1\",\"2\",\"3\",\"4\",\"5\",\"6\"],\"a\":10,\"b\":5,\"d\":6}", ReportBean.class);
+        ReportDialog third = new ReportDialog(host, six, first.getOnDialogClickListener());
+        third.show();
+        ViewGroup box = (ViewGroup) third.findViewById(R.id.recycler_view).getParent();
+        AppTest.click(box.getChildAt(box.getChildCount() - 1));
+        assertEquals(java.util.Arrays.asList(10, 15, 15), paid);
     }
 }

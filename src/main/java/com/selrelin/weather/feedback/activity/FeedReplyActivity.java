@@ -124,15 +124,15 @@ public class FeedReplyActivity extends BaseActivity{
                     mPicInfos.clear();
                     for (String path:datas) {
                         File file=new File(path);
-                        // The object name is the MD5 of the file name plus ".jpg", so two files
-                        // with the same name in different folders map to the same name.
-                        PicInfo picInfo=new PicInfo(MD5Tools.MD5(file.getName())+".jpg",path);
+                        // The object name is the MD5 of the whole path plus ".jpg", so two files
+                        // with the same name in different folders keep their own names.
+                        PicInfo picInfo=new PicInfo(MD5Tools.MD5(file.getAbsolutePath())+".jpg",path);
                         mPicInfos.add(picInfo);
                     }
 
                     AliOssBean aliOssBean = Utils.getAliOssParam();
-                    // With no OSS parameters nothing is uploaded and no reply is sent, and the
-                    // progress bar stays visible.
+                    // With no OSS parameters nothing is uploaded and no reply is sent: the
+                    // progress bar is hidden and the upload failure shown.
                     if (aliOssBean!=null){
                         AliOssBatchPicUtils.getInstance(this).uploadBatchFile(aliOssBean.getBucketName(), mPicInfos, (success, failure) -> {
                             // Any non-empty success list is enough to send the reply; pictures
@@ -151,6 +151,9 @@ public class FeedReplyActivity extends BaseActivity{
                                 ToastUtils.showShortToast("图片上传失败");
                             }
                         });
+                    }else {
+                        mProgressBar.setVisibility(View.GONE);
+                        ToastUtils.showShortToast("图片上传失败");
                     }
                 }else {
                     // Without pictures the reply is sent straight away with an empty picture

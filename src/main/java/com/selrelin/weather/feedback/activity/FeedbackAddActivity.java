@@ -164,15 +164,15 @@ public class FeedbackAddActivity extends BaseActivity {
                     mPicInfos.clear();
                     for (String path:datas) {
                         File file=new File(path);
-                        // Object name is the MD5 of the file name plus ".jpg"; files with equal
-                        // names in different folders collide.
-                        PicInfo picInfo=new PicInfo(MD5Tools.MD5(file.getName())+".jpg",path);
+                        // Object name is the MD5 of the whole path plus ".jpg"; files with equal
+                        // names in different folders keep their own names.
+                        PicInfo picInfo=new PicInfo(MD5Tools.MD5(file.getAbsolutePath())+".jpg",path);
                         mPicInfos.add(picInfo);
                     }
 
                     AliOssBean aliOssBean = Utils.getAliOssParam();
-                    // With no OSS parameters the submit does nothing further and the progress bar
-                    // stays visible.
+                    // With no OSS parameters nothing is sent: the progress bar is hidden and the
+                    // upload failure shown.
                     if (aliOssBean!=null){
                         AliOssBatchPicUtils.getInstance(this).uploadBatchFile(aliOssBean.getBucketName(), mPicInfos, (success, failure) -> {
                             // At least one uploaded picture is enough; failed ones are left out of
@@ -190,6 +190,9 @@ public class FeedbackAddActivity extends BaseActivity {
                                 ToastUtils.showShortToast("图片上传失败");
                             }
                         });
+                    }else {
+                        mProgressBar.setVisibility(View.GONE);
+                        ToastUtils.showShortToast("图片上传失败");
                     }
 
                 }else {

@@ -119,8 +119,8 @@ public class  ReportDialog extends Dialog {
         tv_count.setText("+"+(data.getA()+data.getB()));
 
         List<String> list = new ArrayList<>();
-        // Only six cells, labelled "1" to "6", are added, so positions run 0 to 5 and the
-        // position==size check can never match when size is 6 or more.
+        // Six cells, labelled "1" to "6", are added, so positions run 0 to 5; the big cell below
+        // the grid is the seventh day and signs as position 6.
         for (int i = 1; i < 7; i++) {
             list.add(i + "");
         }
@@ -160,6 +160,7 @@ public class  ReportDialog extends Dialog {
                 }
             }
         });
+        ll_background.setOnClickListener(v -> adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, 6));
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
