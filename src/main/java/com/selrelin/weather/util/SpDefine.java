@@ -137,20 +137,20 @@ public class SpDefine {
 
     /**
      * Drops every entry whose lkey equals luckBall's lkey, then writes the list back. If nothing
-     * is stored, null is serialized and written.
+     * is stored, nothing is written.
      */
     public static void deleteMyLuckBallList(LuckBallBean luckBall) {
         List<LuckBallBean> tempList = getMyLuckBallList();
         if (tempList != null && tempList.size() > 0) {
-            // After remove(i), i still advances, so an entry directly following a removed one is
-            // not checked in this pass.
+            // After remove(i), i steps back, so an entry directly following a removed one is
+            // checked too.
             for (int i = 0; i < tempList.size(); i++) {
                 if (luckBall.getLkey().equals(tempList.get(i).getLkey())) {
-                    tempList.remove(i);
+                    tempList.remove(i--);
                 }
             }
+            setMyLuckBallList(tempList);
         }
-        setMyLuckBallList(tempList);
     }
 
     public static void setStarList(StarDetailBean.ResultBean myInfo) {

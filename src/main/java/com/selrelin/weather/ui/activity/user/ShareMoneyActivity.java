@@ -119,6 +119,7 @@ public class ShareMoneyActivity extends BaseActivity {
                     ShareImage(file);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    MyAppUtil.showCenterToast("分享失败");
                 }
                 llMyBack.setVisibility(View.VISIBLE);
                 ivShareFriend.setVisibility(View.VISIBLE);
@@ -127,13 +128,21 @@ public class ShareMoneyActivity extends BaseActivity {
     }
 
     private void ShareImage(File file) throws FileNotFoundException {
+        // A snapshot that was not saved, or that the media store did not take, is a missing file.
+        if (file == null) {
+            throw new FileNotFoundException("snapshot not saved");
+        }
         Intent shareIntent = new Intent();
         shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         shareIntent.setAction(Intent.ACTION_SEND);
         Uri uri;
         if ((getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.N) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //刷新媒体库之后返回的Uri
-            uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), "weather", null));
+            String inserted = MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), "weather", null);
+            if (inserted == null) {
+                throw new FileNotFoundException(file.getAbsolutePath());
+            }
+            uri = Uri.parse(inserted);
         } else {
             uri = Uri.fromFile(file);
         }

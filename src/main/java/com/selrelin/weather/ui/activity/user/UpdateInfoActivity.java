@@ -140,7 +140,7 @@ public class UpdateInfoActivity extends BaseActivity {
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                MyAppUtil.showCenterToast("保存失败，请稍后重试噢~");
             }
 
             @Override
@@ -170,7 +170,7 @@ public class UpdateInfoActivity extends BaseActivity {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-
+                MyAppUtil.showCenterToast("保存失败，请稍后重试噢~");
             }
         });
     }

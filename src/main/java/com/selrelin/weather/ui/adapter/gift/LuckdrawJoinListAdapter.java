@@ -27,10 +27,13 @@ public class LuckdrawJoinListAdapter extends BaseQuickAdapter<LuckdrawJoinBean, 
     protected void convert(BaseViewHolder helper, LuckdrawJoinBean item) {
 
         RoundedImageView ivPic = helper.getView(R.id.iv_pic);
-        // With an empty avatar URL nothing is loaded, so a recycled row can still show the
-        // previous user's image.
+        // With an empty avatar URL the default avatar is shown, so a recycled row does not keep
+        // the previous user's image.
         if(!TextUtils.isEmpty(item.getHeadimg())){
             Glide.with(context).load(item.getHeadimg()).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivPic);
+        }else {
+            Glide.with(context).clear(ivPic);
+            ivPic.setImageResource(R.mipmap.feed_wo);
         }
 
     }

@@ -30,6 +30,9 @@ public class LuckdrawWinListAdapter extends BaseQuickAdapter<LuckdrawJoinBean, B
         RoundedImageView ivPic =helper.getView(R.id.iv_pic);
         if(!TextUtils.isEmpty(item.getHeadimg())){
             Glide.with(context).load(item.getHeadimg()).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivPic);
+        }else {
+            Glide.with(context).clear(ivPic);
+            ivPic.setImageResource(R.mipmap.feed_wo);
         }
 
         // The empty-string prefix turns a null nickname into the text "null" instead of throwing.

@@ -25,9 +25,11 @@ public class MorningClockListAdapter extends BaseQuickAdapter<MorningClockBean, 
                 .setText(R.id.tv_obtain_integral,""+item.getObtain_integral());
 
         TextView tvClock = helper.getView(R.id.tv_clock);
-        // Only case 0 sets a text colour and no background. The other cases set a background only.
-        // Because of this a recycled view can carry styling across states, and any value outside
-        // 0..3 leaves the old view untouched.
+        // Each row starts from the plain white text without background, so a recycled view
+        // carries no styling across states; case 0 then greys the text, the others set a
+        // background.
+        tvClock.setBackgroundResource(0);
+        tvClock.setTextColor(Color.WHITE);
         switch (item.getClock()){
             case 0:
                 tvClock.setTextColor(Color.parseColor("#a2a2a2"));

@@ -40,6 +40,8 @@ public class MyGiftListAdapter extends BaseQuickAdapter<GiftListBean.DataBean, B
 
         if (!TextUtils.isEmpty(item.getImg())) {
             Glide.with(context).load(item.getImg()).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivHead);
+        }else {
+            Glide.with(context).clear(ivHead);
         }
 
         // Progress is appended only for repeatable tasks; for example, 2 of 5 shows as
