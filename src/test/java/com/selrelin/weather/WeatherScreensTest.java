@@ -126,6 +126,10 @@ public class WeatherScreensTest {
     @Test
     public void airQualityRankingShowsBestAndWorstAndFlipsTheOrder() {
         AllCityQualityBean here = new Gson().fromJson("{\"sitenumber\":\"101280601\",\"cityname\":\"深圳\",\"aqi\":48}", AllCityQualityBean.class);
+        System.setProperty("geetol.base_url", "http://127.0.0.1:1/app/");
+        WeatherQualityAllCityActivity offline = AppTest.open(WeatherQualityAllCityActivity.class, new Intent().putExtra("data", here));
+        AppTest.click(offline.findViewById(R.id.tv_od));
+        AppTest.servers();
         WeatherQualityAllCityActivity ranking = AppTest.open(WeatherQualityAllCityActivity.class, new Intent().putExtra("data", here));
         assertEquals("深圳", text(ranking, R.id.tv_cityName));
         RecyclerView list = ranking.findViewById(R.id.recycler_view);

@@ -102,9 +102,12 @@ public class WeatherQualityAllCityActivity extends BaseActivity {
 
     /**
      * Flips the order flag and the list together so the two stay consistent. A tap before the data
-     * arrives reaches initAdapter with an empty list and throws.
+     * arrives, or after the request failed, changes nothing.
      */
     public void onViewClicked() {
+        if (fiveList.isEmpty()) {
+            return;
+        }
         if (od == 1) {
             od = 0;
         } else {
