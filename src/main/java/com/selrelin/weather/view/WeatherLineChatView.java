@@ -209,7 +209,7 @@ public class WeatherLineChatView extends View {
             // ascent. This places the low label just below its dot.
             y = y - mTextFontMetrics.top + mTextDotDistance;
             float x = canvas.getWidth() / 2 - mTextPaint.measureText(str) / 2;
-            mTextPaint.setColor(Color.TRANSPARENT);
+            mTextPaint.setColor(mWeaTextColor);
             canvas.drawText(str, x, y, mTextPaint);
 
             mLinePaint.setColor(Color.parseColor("#1BCEF7"));
@@ -243,7 +243,7 @@ public class WeatherLineChatView extends View {
             // dot.
             y = y - mTextFontMetrics.bottom - mTextDotDistance;
             float x = canvas.getWidth() / 2 - mTextPaint.measureText(str) / 2;
-            mTextPaint.setColor(Color.TRANSPARENT);
+            mTextPaint.setColor(mWeaTextColor);
             canvas.drawText(str, x, y, mTextPaint);
 
             mLinePaint.setColor(Color.parseColor("#EB4B6F"));
