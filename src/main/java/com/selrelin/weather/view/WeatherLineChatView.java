@@ -196,7 +196,7 @@ public class WeatherLineChatView extends View {
         float drawHeight = this.getHeight() - textHeight - mTextDotDistance;
 
         //气温
-        if (mLowTemperData != null && mLowestTemperData != 0) {
+        if (mLowTemperData != null && mHighestTemperData != mLowestTemperData) {
             //点最低温圆点
             float mDrawLowestHeight = cacHeight(mLowTemperData[1]);
             mDotPaint.setColor(Color.parseColor("#1BCEF7"));
@@ -229,7 +229,7 @@ public class WeatherLineChatView extends View {
 
 
         }
-        if (mHighTemperData != null && mHighestTemperData != 0) {
+        if (mHighTemperData != null && mHighestTemperData != mLowestTemperData) {
 
             float mDrawHighestHeight = cacHeight(mHighTemperData[1]);
             mDotPaint.setColor(Color.parseColor("#EB4B6F"));
