@@ -95,6 +95,7 @@ public class WeatherLineChatView extends View {
 
     public void setViewHeight(int value) {
         mDefaultMinHeight = value;
+        requestLayout();
         invalidate();
     }
 
