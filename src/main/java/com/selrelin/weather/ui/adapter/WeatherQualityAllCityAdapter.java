@@ -22,6 +22,10 @@ public class WeatherQualityAllCityAdapter extends BaseQuickAdapter<AllCityAqiBea
 
     @Override
     protected void convert(BaseViewHolder helper, AllCityAqiBean item) {
+        // A recycled row keeps no badge or AQI of the city it showed before.
+        helper.setText(R.id.tv_aqi, "")
+                .setText(R.id.tv_cur_quality, "")
+                .setBackgroundRes(R.id.tv_cur_quality, 0);
         if (!TextUtils.isEmpty(item.air_info)) {
             HttpQualityBean httpQualityBean = new Gson().fromJson(item.air_info, HttpQualityBean.class);
             TextView tv_cur_quality = (TextView) helper.getView(R.id.tv_cur_quality);
@@ -32,9 +36,8 @@ public class WeatherQualityAllCityAdapter extends BaseQuickAdapter<AllCityAqiBea
                 tv_cur_quality.setText(httpQualityBean.getAqi());
                 helper.setText(R.id.tv_aqi, httpQualityBean.getData().get(1).getT1());
             }
-            // The city name is set only when air_info is present.
-            helper.setText(R.id.tv_address, item.air_name);
         }
+        helper.setText(R.id.tv_address, item.air_name);
 
     }
 }
