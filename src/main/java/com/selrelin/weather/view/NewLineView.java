@@ -143,7 +143,7 @@ public class NewLineView extends View {
         int range = maxValue - minValue;
         // A zero range would divide by zero, so the scale becomes 0 and every value draws at the
         // top margin.
-        scale = range == 0 ? 0 : (viewHeight - distance * 2) / range;
+        scale = range == 0 ? 0 : (viewHeight - distance * 2) / (float) range;
     }
 
     @Override
