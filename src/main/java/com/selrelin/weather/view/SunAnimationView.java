@@ -175,10 +175,11 @@ public class SunAnimationView extends View {
 
 
     /**
-     * start and end are progress fractions, normally within 0..1. Each call replaces mAnimator
-     * without cancelling the previous one.
+     * start and end are progress fractions, normally within 0..1. Each call cancels the previous
+     * animation and replaces mAnimator.
      */
     public void startAnimator(float start, float end, long duration) {
+        mAnimator.cancel();
         mAnimator = ValueAnimator.ofFloat(start, end);
         mAnimator.setDuration(duration);
         mAnimator.addUpdateListener(animation -> {
