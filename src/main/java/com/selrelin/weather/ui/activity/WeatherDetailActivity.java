@@ -120,11 +120,12 @@ public class WeatherDetailActivity extends BaseActivity {
 
     /**
      * Fraction of the arc the sun has covered, counted in whole hours. With start 6 and end 18 at
-     * local hour 12 it is 1/12*6 = 0.5. Before or at sunrise one hour is used (1/12). After sunset
-     * the value goes past 1, and equal hours divide by zero, which gives Infinity for floats.
+     * local hour 12 it is 1/12*6 = 0.5. In the sunrise hour one hour is used (1/12), before it none,
+     * and from the sunset hour on the whole arc (1); equal hours divide by zero, which gives
+     * Infinity for floats.
      */
     private float getSunPoint(int startT, int endT) {
-        float value = (float) 1 / (endT - startT) * (TimeUtils.getLocalHour() > startT ? (TimeUtils.getLocalHour() - startT) : 1);
+        float value = (float) 1 / (endT - startT) * (TimeUtils.getLocalHour() > startT ? (Math.min(TimeUtils.getLocalHour(), endT) - startT) : TimeUtils.getLocalHour() < startT ? 0 : 1);
         return value;
     }
 

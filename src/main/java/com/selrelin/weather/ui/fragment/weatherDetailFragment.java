@@ -128,7 +128,9 @@ public class weatherDetailFragment extends BaseFragment_1 {
         int hour = 1;
         float v = 1.0f/(end-start);
         if (TimeUtils.getLocalHour()>start){
-            hour=TimeUtils.getLocalHour()-start;
+            hour=Math.min(TimeUtils.getLocalHour(),end)-start;
+        }else if (TimeUtils.getLocalHour()<start){
+            hour=0;
         }
         return hour*v;
     }
