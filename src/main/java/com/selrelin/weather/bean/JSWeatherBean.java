@@ -173,14 +173,14 @@ public class JSWeatherBean implements Serializable{
             // Float parsing accepts decimals such as "42.0". A non-numeric string throws
             // NumberFormatException from here.
             float pm10 = Float.parseFloat(aqi.pm10);
-            // Six PM10 bands share one colour scale with the other pollutants: 0-50, 51-150,
-            // 151-250, 251-350, 351-420, then 421 and up. For example, 120 gives #ECC445.
+            // Six PM10 bands share one colour scale with the other pollutants: 0-50, then up to 150,
+            // 250, 350 and 420, then above 420. For example, 120 gives #ECC445.
             if(pm10 >= 0 && pm10 <= 50)  return Color.parseColor("#25B086");
-            else  if(pm10 >= 51 && pm10 <= 150)  return Color.parseColor("#ECC445");
-            else  if(pm10 >= 151 && pm10 <= 250)  return Color.parseColor("#f19e2f");
-            else  if(pm10 >= 251 && pm10 <= 350)  return Color.parseColor("#E75F5F");
-            else  if(pm10 >= 351 && pm10 <= 420)  return Color.parseColor("#9859b9");
-            else  if(pm10 >= 421 )  return Color.parseColor("#8a2D47");
+            else  if(pm10 > 50 && pm10 <= 150)  return Color.parseColor("#ECC445");
+            else  if(pm10 > 150 && pm10 <= 250)  return Color.parseColor("#f19e2f");
+            else  if(pm10 > 250 && pm10 <= 350)  return Color.parseColor("#E75F5F");
+            else  if(pm10 > 350 && pm10 <= 420)  return Color.parseColor("#9859b9");
+            else  if(pm10 > 420 )  return Color.parseColor("#8a2D47");
 
             // Reached for negative values or values outside every listed range, giving the first
             // band's colour.
@@ -222,14 +222,14 @@ public class JSWeatherBean implements Serializable{
             }
 
             float pm2_5 = Float.parseFloat(aqi.pm2_5);
-            // PM2.5 bands are 0-35, 51... no: 36-75, 76-115, 116-150, 151-250, then 251+. For
-            // example, 80 gives #f19e2f.
+            // PM2.5 bands are 0-35, then up to 75, 115, 150 and 250, then above 250. For example,
+            // 80 gives #f19e2f.
             if(pm2_5 >= 0  && pm2_5 <= 35)  return Color.parseColor("#25B086");
-            else  if(pm2_5 >= 36  && pm2_5 <= 75)  return Color.parseColor("#ECC445");
-            else  if(pm2_5 >= 76  && pm2_5 <= 115)  return Color.parseColor("#f19e2f");
-            else  if(pm2_5 >= 116  && pm2_5 <= 150)  return Color.parseColor("#E75F5F");
-            else  if(pm2_5 >= 151  && pm2_5 <= 250)  return Color.parseColor("#9859b9");
-            else  if(pm2_5 >= 251 )  return Color.parseColor("#8a2D47");
+            else  if(pm2_5 > 35  && pm2_5 <= 75)  return Color.parseColor("#ECC445");
+            else  if(pm2_5 > 75  && pm2_5 <= 115)  return Color.parseColor("#f19e2f");
+            else  if(pm2_5 > 115  && pm2_5 <= 150)  return Color.parseColor("#E75F5F");
+            else  if(pm2_5 > 150  && pm2_5 <= 250)  return Color.parseColor("#9859b9");
+            else  if(pm2_5 > 250 )  return Color.parseColor("#8a2D47");
 
             return Color.parseColor("#25B086");
         }
