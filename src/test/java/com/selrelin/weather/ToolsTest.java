@@ -234,6 +234,14 @@ public class ToolsTest {
         loadMore(riddles, R.id.recycler_view_news);
         AppTest.await(() -> count(riddles, R.id.recycler_view_news) > 10);
         assertEquals(count(riddles, R.id.recycler_view_news), contents(riddles, R.id.recycler_view_news).size());
+
+        System.setProperty("weather.base_url", "http://127.0.0.1:1/weather/");
+        row(riddles, R.id.recycler_view_news, 0);
+        RecyclerView list = riddles.findViewById(R.id.recycler_view_news);
+        AppTest.drag(riddles.findViewById(R.id.pullToRefresh), 100, 500);
+        AppTest.await(() -> list.getTranslationY() == 0);
+        AppTest.click(row(riddles, R.id.recycler_view_news, 0).findViewById(R.id.tv_select));
+        assertEquals(View.VISIBLE, row(riddles, R.id.recycler_view_news, 0).findViewById(R.id.tv_answer).getVisibility());
     }
 
     @Test

@@ -68,11 +68,10 @@ public class UtilMiyuFragment extends BaseFragment_1 {
         pullToRefresh.setRefreshListener(new BaseRefreshListener() {
             @Override
             public void refresh() {
-                // Refresh resets the page and empties the list before fetching, so the handler
-                // appends into an empty list.
+                // Refresh resets the page before fetching; the handler empties the list only when
+                // new items arrive, so after a failed fetch it still matches the rows shown.
                 mCurrentPage = 0;
                 isRefresh = true;
-                newsList.clear();
                 GetNewInfoTask getNewInfoTask = new GetNewInfoTask();
                 getNewInfoTask.execute();
             }
@@ -137,8 +136,9 @@ public class UtilMiyuFragment extends BaseFragment_1 {
                 // An empty or null result counts as the end of the data and shows a toast.
                 if (listBeanList != null && listBeanList.size() > 0) {
                     if (isRefresh) {
+                        newsList.clear();
                         newsList.addAll(listBeanList);
-                        // newsList was cleared on refresh, so it holds only the new items; the
+                        // newsList is emptied first, so it holds only the new items; the
                         // adapter gets a copy, so later appends through newsList and addData each
                         // fill one.
                         newsAdapter.setNewData(new ArrayList<>(newsList));
