@@ -130,6 +130,12 @@ public class ToolsTest {
         AppTest.await(() -> text(detail, R.id.tv_jianjie).length() > 0);
         assertEquals(result.getList().get(0).getName(), text(detail, R.id.tv_name));
         assertEquals(result.getList().get(0).getTime(), text(detail, R.id.tv_date));
+
+        System.setProperty("weather.base_url", "http://127.0.0.1:1/weather/");
+        AppTest.click(row(terms, R.id.recycler_view, 0));
+        JieQiDetailActivity failed = opened(terms, JieQiDetailActivity.class);
+        AppTest.await(() -> !failed.dialog.isShowing());
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.gtdev5.geetolsdk.mylibrary.util.ToastUtils;
 import com.selrelin.weather.R;
 import com.selrelin.weather.base.BaseActivity;
 import com.selrelin.weather.bean.util.JieQiBean;
@@ -51,7 +52,7 @@ public class JieQiDetailActivity extends BaseActivity {
     protected void initView() {
         // listBean must be read before the task starts, because doInBackground reads its id.
         listBean = (JieQiBean.ResultBean.ListBean) getIntent().getSerializableExtra("data");
-        // The dialog stays up until initUI succeeds. If the fetch fails or the result is null, it
+        // The dialog stays up until initUI succeeds or the fetch fails. If the result is null, it
         // is never dismissed.
         dialog.show();
         new GetNewInfoTask().execute();
@@ -115,8 +116,7 @@ public class JieQiDetailActivity extends BaseActivity {
         @Override
         protected Object doInBackground(Void... params) {
             try {
-                // Any exception is only logged. No message is sent, so the screen keeps its
-                // loading state.
+                // On any exception the loading dialog is closed and the failure shown.
                 JieQiDetailBean getNewInfo = WeatherDefine.getInstance().getJieQiDetail(listBean.getJieqiid());
                 Message msg = new Message();
                 msg.what = 4;
@@ -124,6 +124,14 @@ public class JieQiDetailActivity extends BaseActivity {
                 myHandler.sendMessage(msg);
             } catch (Exception e) {
                 e.printStackTrace();
+                // views may only be touched on the main thread
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dialog.dismiss();
+                        ToastUtils.showShortToast("加载失败");
+                    }
+                });
             }
             return null;
         }
