@@ -155,6 +155,11 @@ public class ToolsTest {
         assertEquals("白羊座", text(main, R.id.tv_astroname));
         AppTest.click(main.findViewById(R.id.ll_star));
         assertEquals(1, opened(main, StarDetailActivity.class).getIntent().getIntExtra("type", 0));
+
+        System.setProperty("weather.base_url", "http://127.0.0.1:1/weather/");
+        StarDetailActivity failed = AppTest.open(StarDetailActivity.class, new Intent().putExtra("astroid", "1"));
+        AppTest.await(() -> !failed.dialog.isShowing());
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

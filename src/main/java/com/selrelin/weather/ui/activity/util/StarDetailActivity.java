@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.gtdev5.geetolsdk.mylibrary.util.ToastUtils;
 import com.selrelin.weather.R;
 import com.selrelin.weather.base.BaseActivity;
 import com.selrelin.weather.bean.util.StarDetailBean;
@@ -54,8 +55,8 @@ public class StarDetailActivity extends BaseActivity {
         if (type == 1) {
             tvOther.setVisibility(View.VISIBLE);
         }
-        // The dialog is shown before the request; only initUI dismisses it, so a failed or empty
-        // fetch leaves it open.
+        // The dialog is shown before the request; initUI or a failed fetch dismisses it, so only
+        // an empty fetch leaves it open.
         dialog.show();
         GetNewInfoTask task = new GetNewInfoTask();
         task.execute();
@@ -89,6 +90,14 @@ public class StarDetailActivity extends BaseActivity {
                 myHandler.sendMessage(msg);
             } catch (Exception e) {
                 e.printStackTrace();
+                // views may only be touched on the main thread
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dialog.dismiss();
+                        ToastUtils.showShortToast("加载失败");
+                    }
+                });
             }
             return null;
         }
