@@ -117,9 +117,14 @@ public class UtilMiyuFragment extends BaseFragment_1 {
                 myHandler.sendMessage(message);
             } catch (Exception e) {
                 e.printStackTrace();
-                // These calls run on the background thread, not the main thread.
-                pullToRefresh.finishRefresh();
-                pullToRefresh.finishLoadMore();
+                // views may only be touched on the main thread, where myHandler runs
+                myHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        pullToRefresh.finishRefresh();
+                        pullToRefresh.finishLoadMore();
+                    }
+                });
             }
             return null;
         }
