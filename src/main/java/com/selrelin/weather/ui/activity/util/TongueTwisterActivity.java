@@ -103,10 +103,14 @@ public class TongueTwisterActivity extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                // Called from the background thread in the failure path, unlike the success path
-                // that goes through myHandler.
-                pullToRefresh.finishRefresh();
-                pullToRefresh.finishLoadMore();
+                // views may only be touched on the main thread
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        pullToRefresh.finishRefresh();
+                        pullToRefresh.finishLoadMore();
+                    }
+                });
             }
             return null;
         }
