@@ -135,6 +135,7 @@ public class FourTextActivity extends BaseActivity {
 						llInfo.setVisibility(View.VISIBLE);
 
 					} else {
+						llInfo.setVisibility(View.GONE);
 						// Prefixing "" turns a null message into the text "null" instead of
 						// throwing.
 						MyAppUtil.showCenterToast("" + bean.getMsg());
@@ -143,6 +144,7 @@ public class FourTextActivity extends BaseActivity {
 					break;
 				// what 2 means the lookup threw; obj is null.
 				case 2:
+					llInfo.setVisibility(View.GONE);
 					MyAppUtil.showCenterToast("没有找到该成语的信息噢~");
 					break;
 				default:
