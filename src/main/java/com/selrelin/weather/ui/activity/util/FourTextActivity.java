@@ -57,7 +57,7 @@ public class FourTextActivity extends BaseActivity {
 						MyAppUtil.hideSoftInputFromWindow(FourTextActivity.this);
 						// Each search starts a new task and earlier ones are not cancelled, so
 						// results can arrive out of order and the last to finish is shown.
-						new QualityFiveTask().execute();
+						new QualityFiveTask().execute(getTextByEditText(etFourText));
 					}
 				}
 				// Returning false lets the default editor-action handling run as well.
@@ -93,7 +93,7 @@ public class FourTextActivity extends BaseActivity {
 					return;
 				}
 				MyAppUtil.hideSoftInputFromWindow(this);
-				new QualityFiveTask().execute();
+				new QualityFiveTask().execute(getTextByEditText(etFourText));
 				break;
 			default:
 		}
@@ -159,13 +159,13 @@ public class FourTextActivity extends BaseActivity {
 	 * Runs the blocking lookup off the main thread and reports through myHandler; the return value
 	 * is unused.
 	 */
-	public class QualityFiveTask extends AsyncTask<Void, Void, Object> {
+	public class QualityFiveTask extends AsyncTask<String, Void, Object> {
 		@Override
-		protected Object doInBackground(Void... voids) {
+		protected Object doInBackground(String... params) {
 			try {
-				// Reads the edit text on the background thread when the task runs, so the query is
-				// whatever the field holds then.
-				ChengYuBean bean = WeatherDefine.getInstance().getChengyu(getTextByEditText(etFourText));
+				// The edit text is read on the main thread when the task starts and passed in, so
+				// the query is whatever the field held then.
+				ChengYuBean bean = WeatherDefine.getInstance().getChengyu(params[0]);
 				Message message = new Message();
 				message.what = 1;
 				message.obj = bean;

@@ -39,7 +39,7 @@ public class SelectIpActivity extends BaseActivity {
             etIpNum.setText(ip);
             // Puts the cursor after the pre-filled text instead of at position 0.
             etIpNum.setSelection(etIpNum.length());
-            new QualityFiveTask().execute();
+            new QualityFiveTask().execute(getTextByEditText(etIpNum));
         }
     }
 
@@ -104,7 +104,7 @@ public class SelectIpActivity extends BaseActivity {
                 }
                 MyAppUtil.hideSoftInputFromWindow(SelectIpActivity.this);
                 QualityFiveTask task = new QualityFiveTask();
-                task.execute();
+                task.execute(getTextByEditText(etIpNum));
                 break;
             case R.id.ll_my_back:
                 finish();
@@ -112,15 +112,15 @@ public class SelectIpActivity extends BaseActivity {
         }
     }
 
-    public class QualityFiveTask extends AsyncTask<Void, Void, Object> {
+    public class QualityFiveTask extends AsyncTask<String, Void, Object> {
 
         @Override
-        protected Object doInBackground(Void... voids) {
-            // The field is read again here on a worker thread, so the query uses the text present
-            // when the task runs.
+        protected Object doInBackground(String... params) {
+            // The field is read on the main thread when the task starts and passed in, so the
+            // query uses the text present then.
             SelectIpNumBean courseTypes = null;
             try {
-                courseTypes = WeatherDefine.getInstance().getIpdNum(getTextByEditText(etIpNum));
+                courseTypes = WeatherDefine.getInstance().getIpdNum(params[0]);
                 Message message = new Message();
                 message.what = 1;
                 message.obj = courseTypes;
