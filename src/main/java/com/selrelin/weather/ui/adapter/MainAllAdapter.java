@@ -65,10 +65,12 @@ public class MainAllAdapter extends BaseQuickAdapter<WeatherBean, BaseViewHolder
             setText(helper, R.id.tv_max, item.weather_day.max_wd + "℃/" + item.weather_day.min_wd + "℃");
 
 
-            // Today's text and icon read weather_sk, not weather_day, so this block needs
-            // weather_sk non-null too.
-            setText(helper, R.id.tv_today_weather, item.weather_sk.weather);
-            helper.setImageResource(R.id.iv_today_weather, item.weather_sk.getWeatherSmallIcon());
+            // Today's text and icon read weather_sk, not weather_day, so they are bound only when
+            // weather_sk is present too.
+            if (item.weather_sk != null) {
+                setText(helper, R.id.tv_today_weather, item.weather_sk.weather);
+                helper.setImageResource(R.id.iv_today_weather, item.weather_sk.getWeatherSmallIcon());
+            }
             // Index 1 is tomorrow; index 0 is today.
             if (item.weather_day40 != null && item.weather_day40.size() >= 2) {
                 WeatherDefine.Weather40DayData weather40DayData = item.weather_day40.get(1);

@@ -298,10 +298,11 @@ public class WeatherFragment extends BaseFragment_1 {
             if (weatherData.weather_day != null) {
                 tv_today_wd.setText(weatherData.weather_day.max_wd + "℃/" + weatherData.weather_day.min_wd + "℃");
                 tv_max.setText(weatherData.weather_day.max_wd + "℃/" + weatherData.weather_day.min_wd + "℃");
-                // Reads weather_sk even though only weather_day was checked, so both must be
-                // present together.
-                tv_today_weather.setText(weatherData.weather_sk.weather);
-                iv_today_weather.setImageResource(weatherData.weather_sk.getWeatherSmallIcon());
+                // Today's text and icon read weather_sk, so they are set only when it is present.
+                if (weatherData.weather_sk != null) {
+                    tv_today_weather.setText(weatherData.weather_sk.weather);
+                    iv_today_weather.setImageResource(weatherData.weather_sk.getWeatherSmallIcon());
+                }
                 // Tomorrow is index 1 of the 40-day list, so at least two entries are needed.
                 if (weatherData.weather_day40 != null && weatherData.weather_day40.size() >= 2) {
                     WeatherDefine.Weather40DayData data = weatherData.weather_day40.get(1);
@@ -434,7 +435,9 @@ public class WeatherFragment extends BaseFragment_1 {
                             mWeatherBean = gson.fromJson(a_data, WeatherBean.class);
                             mJsWeatherBean = gson.fromJson(b_data, JSWeatherBean.class);
                             SpDefine.setCityWeather(mWeatherBean);
-                            SpDefine.saveMyCity(mWeatherBean.weather_sk);
+                            if (mWeatherBean.weather_sk != null) {
+                                SpDefine.saveMyCity(mWeatherBean.weather_sk);
+                            }
                             initUI(mWeatherBean, mJsWeatherBean);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -583,7 +586,9 @@ public class WeatherFragment extends BaseFragment_1 {
                 mJsWeatherBean = (JSWeatherBean) msg.obj;
                 uploadWeather(mWeatherBean, mJsWeatherBean);
                 SpDefine.setCityWeather(mWeatherBean);
-                SpDefine.saveMyCity(mWeatherBean.weather_sk);
+                if (mWeatherBean.weather_sk != null) {
+                    SpDefine.saveMyCity(mWeatherBean.weather_sk);
+                }
                 initUI(mWeatherBean, mJsWeatherBean);
                 refreshLayout.finishRefresh(true);
             }

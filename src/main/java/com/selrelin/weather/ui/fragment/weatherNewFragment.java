@@ -401,12 +401,14 @@ public class weatherNewFragment extends BaseFragment_1 {
                 if (weatherData.weather_day != null) {
                     tv_today_wd.setText(weatherData.weather_day.max_wd + "℃/" + weatherData.weather_day.min_wd + "℃");
                     tv_max.setText(weatherData.weather_day.max_wd + "℃/" + weatherData.weather_day.min_wd + "℃");
-                    // Reads weather_sk even though only weather_day was null-checked. A null
-                    // weather_sk throws into the catch.
-                    tv_today_weather.setText(weatherData.weather_sk.weather);
-                    tv_today_weather2.setText(weatherData.weather_sk.weather);
+                    // Today's text and icon read weather_sk, so they are set only when it is
+                    // present.
+                    if (weatherData.weather_sk != null) {
+                        tv_today_weather.setText(weatherData.weather_sk.weather);
+                        tv_today_weather2.setText(weatherData.weather_sk.weather);
 
-                    iv_today_weather.setImageResource(weatherData.weather_sk.getWeatherSmallIcon());
+                        iv_today_weather.setImageResource(weatherData.weather_sk.getWeatherSmallIcon());
+                    }
 
                     if (weatherData.weather_day40 != null && weatherData.weather_day40.size() >= 2) {
                         Weather40DayData day = weatherData.weather_day40.get(1);
@@ -495,7 +497,7 @@ public class weatherNewFragment extends BaseFragment_1 {
                         adapter2.setOnItemChildClickListener((adapter, view, position) -> startActivity(new Intent(getActivity(), Weather15DeatilActivity.class)
                                 .putExtra("data", new ArrayList<>(weatherData.weather_day40.subList(0, 16)))
                                 .putExtra("position", position + 1)
-                                .putExtra("cityName", weatherData.weather_sk.cityname)
+                                .putExtra("cityName", weatherData.weather_sk != null ? weatherData.weather_sk.cityname : null)
                                 .putExtra("startTime", weatherData.weather_day.daytime.sun)
                                 .putExtra("endTime", weatherData.weather_day.night.sun)));
 
@@ -649,7 +651,9 @@ public class weatherNewFragment extends BaseFragment_1 {
                         if (System.currentTimeMillis() - updateTime >= 3600000L) {
                             new GetWeatherTask().execute();
                         } else {
-                            SpDefine.saveMyCity(weatherData.weather_sk);
+                            if (weatherData.weather_sk != null) {
+                                SpDefine.saveMyCity(weatherData.weather_sk);
+                            }
                             initUI();
                         }
                     } else {
@@ -857,7 +861,9 @@ public class weatherNewFragment extends BaseFragment_1 {
                     if (top != null) {
                         weatherData.js_weather = top.result;
                     }
-                    SpDefine.saveMyCity(weatherData.weather_sk);
+                    if (weatherData.weather_sk != null) {
+                        SpDefine.saveMyCity(weatherData.weather_sk);
+                    }
                     initUI();
                     tvHttpInfo.setVisibility(View.GONE);
                     if (refreshLayout != null && refreshLayout.isRefreshing()) {
@@ -867,7 +873,9 @@ public class weatherNewFragment extends BaseFragment_1 {
                 case 2:
                     if (oldWeatherData != null) {
                         weatherData = oldWeatherData;
-                        SpDefine.saveMyCity(weatherData.weather_sk);
+                        if (weatherData.weather_sk != null) {
+                            SpDefine.saveMyCity(weatherData.weather_sk);
+                        }
                         initUI();
                     } else {
                         tvHttpInfo.setVisibility(View.VISIBLE);
