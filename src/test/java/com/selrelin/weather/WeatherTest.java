@@ -220,15 +220,17 @@ public class WeatherTest {
         Lunar lunar = Lunar.fromDate(new Date());
         assertEquals(lunar.getMonthInChinese() + "月" + lunar.getDayInChinese(), text(main, R.id.tv_lunar2));
 
-        // No current conditions: the page shows the day and its days.
+        // Ten days and no current conditions: the page shows the day and the days it has.
         weather.weather_sk = null;
         weather.weather_day.max_wd = "39";
+        weather.weather_day40 = new ArrayList<>(weather.weather_day40.subList(0, 10));
         upload("101020100", weather);
         AppTest.drag(main.findViewById(R.id.refreshLayout), 100, 500);
         AppTest.await(() -> text(main, R.id.tv_today_wd).startsWith("39℃"));
         assertEquals(View.GONE, main.findViewById(R.id.tv_httpInfo).getVisibility());
+        assertEquals(9, days.getAdapter().getItemCount());
         AppTest.click(days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_all));
-        assertEquals(16, ((List<?>) shadowOf(main).getNextStartedActivity().getSerializableExtra("data")).size());
+        assertEquals(10, ((List<?>) shadowOf(main).getNextStartedActivity().getSerializableExtra("data")).size());
     }
 
     @Test

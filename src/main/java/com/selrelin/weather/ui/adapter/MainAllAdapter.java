@@ -109,9 +109,8 @@ public class MainAllAdapter extends BaseQuickAdapter<WeatherBean, BaseViewHolder
             if (item.weather_day40 != null && item.weather_day40.size() > 0) {
                 List<WeatherDefine.Weather40DayData> list15 = new ArrayList<>();
                 List<WeatherDefine.Weather40DayData> list7 = new ArrayList<>();
-                // This loop reads 15 entries whatever the list size. Any non-empty weather_day40
-                // shorter than 15 throws IndexOutOfBounds.
-                for (int i=0;i<15;i++){
+                // Reads up to 15 entries; a shorter weather_day40 gives the days it has.
+                for (int i=0;i<15 && i<item.weather_day40.size();i++){
                     list15.add(item.weather_day40.get(i));
                     if(i<7){
                         list7.add(item.weather_day40.get(i));

@@ -333,10 +333,9 @@ public class WeatherFragment extends BaseFragment_1 {
                 if (weatherData.weather_day40 != null && weatherData.weather_day40.size() > 0) {
                     final List<WeatherDefine.Weather40DayData> lists_15 = new ArrayList<WeatherDefine.Weather40DayData>();
                     final List<WeatherDefine.Weather40DayData> lists_7 = new ArrayList<WeatherDefine.Weather40DayData>();
-                    // Always copies exactly 15 days, so weather_day40 must hold at least 15
-                    // entries even though the guard above only checks for one; the first 7 make up
-                    // the collapsed list.
-                    for (int i = 0; i < 15; i++) {
+                    // Copies up to 15 days, fewer when weather_day40 holds fewer; the first 7 make
+                    // up the collapsed list.
+                    for (int i = 0; i < 15 && i < weatherData.weather_day40.size(); i++) {
                         lists_15.add(weatherData.weather_day40.get(i));
                         if (i < 7) {
                             lists_7.add(weatherData.weather_day40.get(i));

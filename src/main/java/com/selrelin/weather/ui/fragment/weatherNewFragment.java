@@ -484,10 +484,9 @@ public class weatherNewFragment extends BaseFragment_1 {
                     recycler_15day.setLayoutManager(manager2);
                     if (weatherData.weather_day40 != null && weatherData.weather_day40.size() > 0) {
                         List<Weather40DayData> data = new ArrayList<>();
-                        // Takes days 1 through 15 and skips index 0. This needs at least 16
-                        // entries. With fewer, get throws, and initUI's catch shows the error
-                        // text.
-                        for (int i = 1; i < 16; i++) {
+                        // Takes days 1 through 15 and skips index 0; a shorter list gives the
+                        // days it has.
+                        for (int i = 1; i < 16 && i < weatherData.weather_day40.size(); i++) {
                             data.add(weatherData.weather_day40.get(i));
                         }
 
@@ -495,7 +494,7 @@ public class weatherNewFragment extends BaseFragment_1 {
                         recycler_15day.setAdapter(adapter2);
                         // The day pager starts at today, so row i (tomorrow first) is its page i + 1.
                         adapter2.setOnItemChildClickListener((adapter, view, position) -> startActivity(new Intent(getActivity(), Weather15DeatilActivity.class)
-                                .putExtra("data", new ArrayList<>(weatherData.weather_day40.subList(0, 16)))
+                                .putExtra("data", new ArrayList<>(weatherData.weather_day40.subList(0, Math.min(16, weatherData.weather_day40.size()))))
                                 .putExtra("position", position + 1)
                                 .putExtra("cityName", weatherData.weather_sk != null ? weatherData.weather_sk.cityname : null)
                                 .putExtra("startTime", weatherData.weather_day.daytime.sun)
