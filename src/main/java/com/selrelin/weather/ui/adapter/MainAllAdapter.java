@@ -96,8 +96,8 @@ public class MainAllAdapter extends BaseQuickAdapter<WeatherBean, BaseViewHolder
                     }
                 }
 
-                // The strip scales its line between the min and max of the kept hours. If every
-                // hour is rejected, beans is empty and get(0) in those helpers throws.
+                // The strip scales its line between the min and max of the kept hours; with every
+                // hour rejected, beans is empty and both helpers give 0.
                 MainHourWeatherAdapter mainHourWeatherAdapter = new MainHourWeatherAdapter(beans,getMinHourTemp(beans),getMaxHourTemp(beans));
                 rv_24.setAdapter(mainHourWeatherAdapter);
             }
@@ -167,7 +167,7 @@ public class MainAllAdapter extends BaseQuickAdapter<WeatherBean, BaseViewHolder
         List<HourInfoBean> list24 = new ArrayList<>(list);
         // Hour temps are compared as ints through string parsing; unparsable values count as 0.
         Collections.sort(list24, (min, min1) -> getTemp(min.temp+"")-getTemp(min1.temp+""));
-        int min = getTemp(list24.get(0).temp+"");
+        int min = list24.isEmpty() ? 0 : getTemp(list24.get(0).temp+"");
         return min;
     }
 
@@ -175,7 +175,7 @@ public class MainAllAdapter extends BaseQuickAdapter<WeatherBean, BaseViewHolder
     private int getMaxHourTemp(List<HourInfoBean> list){
         List<HourInfoBean> list24 = new ArrayList<>(list);
         Collections.sort(list24, (min, min1) -> getTemp(min1.temp+"")-getTemp(min.temp+""));
-        int max = getTemp(list24.get(0).temp+"");
+        int max = list24.isEmpty() ? 0 : getTemp(list24.get(0).temp+"");
         return max;
     }
 

@@ -324,8 +324,8 @@ public class WeatherFragment extends BaseFragment_1 {
                             list.add(WeatherDefine.getHourInfo(s));
                         }
                     }
-                    // The min and max are computed over the parsed list, which must not be empty,
-                    // or get(0) in the helpers throws.
+                    // The min and max are computed over the parsed list; an empty one gives 0 for
+                    // both.
                     MainHourWeatherAdapter adapter = new MainHourWeatherAdapter(list, getMinHourTemp(list), getMaxHourTemp(list));
                     recycler_24.setAdapter(adapter);
                 }
@@ -603,7 +603,7 @@ public class WeatherFragment extends BaseFragment_1 {
         List<HourInfoBean> minList = new ArrayList<>(hourInfoBeans);
         Collections.sort(minList, (o1, o2) ->
                 getTemp(o1.temp + "") - getTemp(o2.temp + ""));
-        return getTemp(minList.get(0).temp + "");
+        return minList.isEmpty() ? 0 : getTemp(minList.get(0).temp + "");
     }
 
     /**
@@ -613,7 +613,7 @@ public class WeatherFragment extends BaseFragment_1 {
         List<HourInfoBean> minList = new ArrayList<>(hourInfoBeans);
         Collections.sort(minList, (o1, o2) ->
                 getTemp(o2.temp + "") - getTemp(o1.temp + ""));
-        return getTemp(minList.get(0).temp + "");
+        return minList.isEmpty() ? 0 : getTemp(minList.get(0).temp + "");
     }
 
     /**
