@@ -238,12 +238,14 @@ public class WeatherFragment extends BaseFragment_1 {
                 if (!TextUtils.isEmpty(weatherData.weather_sk.aqi)) {
                     tv_cur_quality.setText(weatherData.weather_sk.getAqi() + " " + weatherData.weather_sk.aqi);
                     tv_api.setText(weatherData.weather_sk.getAqi());
-                } else {
-                    // Falls back to the secondary source's AQI when the primary one is empty; this
-                    // dereferences bean1.result.aqi, so it needs a non-null secondary bean in that
-                    // case.
+                } else if (bean1 != null && bean1.result != null) {
+                    // Falls back to the secondary source's AQI when the primary one is empty; with
+                    // no secondary bean either, the primary's "未知" shows.
                     tv_cur_quality.setText(bean1.result.getAqi() + " " + bean1.result.aqi.aqi);
                     tv_api.setText(bean1.result.getAqi());
+                } else {
+                    tv_cur_quality.setText(weatherData.weather_sk.getAqi());
+                    tv_api.setText(weatherData.weather_sk.getAqi());
                 }
                 Drawable drawable = mContext.getResources().getDrawable(weatherData.weather_sk.getAqiImg());
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -269,7 +271,7 @@ public class WeatherFragment extends BaseFragment_1 {
                 tv_rain.setText(weatherData.weather_sk.rain + "mm");
                 tv_sd.setText(weatherData.weather_sk.sd);
                 if (TextUtils.isEmpty(weatherData.weather_sk.aqi_pm25)) {
-                    if (!TextUtils.isEmpty(bean1.result.aqi.pm2_5)) {
+                    if (bean1 != null && bean1.result != null && !TextUtils.isEmpty(bean1.result.aqi.pm2_5)) {
                         tv_aqi_pm25.setText(bean1.result.aqi.pm2_5);
                     } else {
                         tv_aqi_pm25.setText("未知");
@@ -286,7 +288,7 @@ public class WeatherFragment extends BaseFragment_1 {
                 }
                 tv_WD.setText(weatherData.weather_sk.WD);
                 if (TextUtils.isEmpty(weatherData.weather_sk.aqi)) {
-                    if (!TextUtils.isEmpty(bean1.result.aqi.aqi)) {
+                    if (bean1 != null && bean1.result != null && !TextUtils.isEmpty(bean1.result.aqi.aqi)) {
                         tv_aqi.setText(bean1.result.aqi.aqi);
                     } else {
                         tv_aqi.setText("未知");
