@@ -173,7 +173,9 @@ public class WeatherTest {
         }
         SpDefine.setMyCityList(cities);
         MainActivity main = weatherTab("深圳", "101280601");
-        assertEquals(3, loaded(main).size());
+        List<Fragment> pages = loaded(main);
+        assertEquals(3, pages.size());
+        pages.get(1).getView().findViewById(R.id.myNestedScrollview).scrollTo(0, 100);
         cities.remove(1);
         SpDefine.setMyCityList(cities);
         EventBus.getDefault().post(new MessageEvent("delete_weather", 1));
@@ -186,6 +188,7 @@ public class WeatherTest {
             }
         }
         assertEquals("101020100", shown.getArguments().getString("cityNumber"));
+        assertEquals(0, shown.getView().findViewById(R.id.myNestedScrollview).getScrollY());
     }
 
     @Test

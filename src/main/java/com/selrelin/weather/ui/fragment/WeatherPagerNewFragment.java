@@ -142,8 +142,7 @@ public class WeatherPagerNewFragment extends BaseFragment_1 {
             mPagerAdapter = new ListFragmentPagerAdapter(getChildFragmentManager(), mFragments);
             viewpager.setAdapter(mPagerAdapter);
             indicator.setViewPager(viewpager);
-            // Lets the indicator redraw its dots when the page count changes, as in
-            // deleteFragment.
+            // Lets the indicator redraw its dots when the page count changes.
             mPagerAdapter.registerDataSetObserver(indicator.getDataSetObserver());
             // One dot would be meaningless, so the indicator is hidden when only one city exists.
             if (mFragments.size() == 1) {
@@ -315,9 +314,10 @@ public class WeatherPagerNewFragment extends BaseFragment_1 {
         weatherBeans = SpDefine.getMyCityList();
         viewpager.setOffscreenPageLimit(weatherBeans.size() - 1);
         mFragments.remove(index);
-        // Since getItemPosition returns POSITION_NONE, the pages are rebuilt from the shortened
-        // list.
-        mPagerAdapter.notifyDataSetChanged();
+        // A fresh adapter rebuilds the pages from the shortened list; the old one keeps each
+        // page's saved state by position, so a later page would take the state of the one before.
+        mPagerAdapter = new ListFragmentPagerAdapter(getChildFragmentManager(), mFragments);
+        viewpager.setAdapter(mPagerAdapter);
         indicator.setViewPager(viewpager);
         if (mFragments.size() == 1) {
             indicator.setVisibility(View.GONE);
