@@ -25,10 +25,11 @@ class MyNestedScrollView(context: Context, attrs: AttributeSet?) : NestedScrollV
                 val intent = Intent(context, NewsInfoActivity::class.java)
                 (context as Activity).startActivityForResult(intent, 1)
                 (context as Activity).overridePendingTransition(0, 0)
-                // The flag is cleared in the same call, so it only blocks re-entry within one
-                // call.
-                flag = false
             }
+        } else if (y >= 250) {
+            // The flag is cleared once the list is away from the top again, so one approach opens
+            // the news page once.
+            flag = false
         }
         // 判断滑倒Y轴坐标是否小于之前的Y坐标
         if (scrollY < oldScrollY) {
