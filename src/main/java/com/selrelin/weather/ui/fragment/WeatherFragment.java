@@ -442,6 +442,7 @@ public class WeatherFragment extends BaseFragment_1 {
                             initUI(mWeatherBean, mJsWeatherBean);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            new GetWeatherTask().execute();
                         }
                         refreshLayout.finishRefresh(true);
                     } else {
@@ -531,6 +532,8 @@ public class WeatherFragment extends BaseFragment_1 {
                 WeatherDefine.WeatherBean weatherBean = WeatherDefine.getInstance().getWeatherBean(cityNumber);
                 List<WeatherDefine.Weather40DayData> weather40DayData = WeatherDefine.getInstance().getFourtydayBean(cityNumber);
                 WeatherDefine.WeatherWarning[] weatherWarnings = WeatherDefine.getInstance().getWeatherWarning(cityNumber);
+                // A fresh bean, as a cache that parsed to nothing leaves mWeatherBean null.
+                mWeatherBean = new WeatherBean();
                 mWeatherBean.weather_sk = curWeatherBean;
                 mWeatherBean.weather_day = weatherBean;
                 mWeatherBean.weather_day40 = weather40DayData;
