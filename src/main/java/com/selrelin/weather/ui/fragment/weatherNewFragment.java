@@ -321,6 +321,8 @@ public class weatherNewFragment extends BaseFragment_1 {
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        // initView makes a new engine for each view, so this one is released with its view.
+        mTextToSpeech.shutdown();
         super.onDestroyView();
     }
 
