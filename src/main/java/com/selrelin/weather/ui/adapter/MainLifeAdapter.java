@@ -27,9 +27,11 @@ public class MainLifeAdapter extends BaseQuickAdapter<WeatherDefine.WeatherBean.
             helper.setText(R.id.tv_text, item.name);
         }
 
-        // An empty target leaves tv_info as it was, so recycled rows can show an old value.
+        // An empty target blanks tv_info, so recycled rows do not show an old value.
         if (!TextUtils.isEmpty(item.target)) {
             helper.setText(R.id.tv_info, item.target);
+        } else {
+            helper.setText(R.id.tv_info, "");
         }
     }
 }
