@@ -122,6 +122,7 @@ public class MainAllAdapter extends BaseQuickAdapter<WeatherBean, BaseViewHolder
                 weatherNewAdapter.setHideList(list7);
 
                 TextView tv_more=helper.getView(R.id.tv_more);
+                tv_more.setText("查看更多天气预报");
 
                 tv_more.setOnClickListener(new View.OnClickListener() {
                     @Override
