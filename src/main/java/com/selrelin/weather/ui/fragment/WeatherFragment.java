@@ -526,8 +526,7 @@ public class WeatherFragment extends BaseFragment_1 {
         protected Object doInBackground(Void... voids) {
             try {
                 // All four pieces are fetched before any field is assigned, so an exception here
-                // leaves mWeatherBean untouched and no message is posted, which means the refresh
-                // spinner is not finished on this path.
+                // leaves mWeatherBean untouched; the refresh spinner is then finished below.
                 WeatherDefine.CurWeatherBean curWeatherBean = WeatherDefine.getInstance().getCurWeatherBean(cityNumber);
                 WeatherDefine.WeatherBean weatherBean = WeatherDefine.getInstance().getWeatherBean(cityNumber);
                 List<WeatherDefine.Weather40DayData> weather40DayData = WeatherDefine.getInstance().getFourtydayBean(cityNumber);
@@ -573,6 +572,7 @@ public class WeatherFragment extends BaseFragment_1 {
                 Log.e("weather", "当前的站点信息为：" + mWeatherBean.toString());
             } catch (Exception e) {
                 e.printStackTrace();
+                myHandler.post(() -> refreshLayout.finishRefresh(false));
             }
             return null;
         }
