@@ -137,15 +137,15 @@ public class WallpaperFragment extends BaseFragment_1 {
 
     /**
      * A refresh resets to page 1; loading more moves to the next page before the request is sent.
+     * A failed request goes back to the page the list had.
      */
     private void getGroupWallpaper(boolean isRefresh) {
+        final int lastPage = mCurrentPage;
         if (isRefresh) {
             mCurrentPage = 1;
         } else {
             mCurrentPage = mCurrentPage + 1;
         }
-        // Both failure callbacks only stop the indicators, so the page counter stays advanced
-        // after a failed load-more.
         HttpDefine.getGroupWallpaper("876", mCurrentPage, new BaseCallback<ListResultBean<WallpaperListBean>>() {
             @Override
             public void onRequestBefore() {
@@ -154,6 +154,7 @@ public class WallpaperFragment extends BaseFragment_1 {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                mCurrentPage = lastPage;
                 pullToRefresh.finishRefresh();
                 pullToRefresh.finishLoadMore();
             }
@@ -190,6 +191,7 @@ public class WallpaperFragment extends BaseFragment_1 {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                mCurrentPage = lastPage;
                 pullToRefresh.finishRefresh();
                 pullToRefresh.finishLoadMore();
             }
