@@ -61,11 +61,15 @@ public class NewsAdapter extends BaseQuickAdapter<NewsBean.ResultBean.ListBean, 
                 // throws.
                 String str = itemData.getTime().substring(0, itemData.getTime().length() - 3);
                 helper.setText(R.id.tv_time_from, str + "  " + itemData.getSrc());
+            } else {
+                helper.setText(R.id.tv_time_from, "");
             }
             RoundedImageView img = helper.getView(R.id.iv_pic);
 
             if (!TextUtils.isEmpty(itemData.getPic())) {
                 Glide.with(context).load(itemData.getPic()).dontAnimate().into(img);
+            } else {
+                Glide.with(context).clear(img);
             }
         }
     }

@@ -40,10 +40,11 @@ public class WallpaperListAdapter extends BaseQuickAdapter<WallpaperListBean, Ba
             rl_first.setVisibility(View.GONE);
             all.setVisibility(View.VISIBLE);
         }
-        // With an empty image URL no load is started, so a recycled view can keep an earlier
-        // image.
+        // With an empty image URL the tile's earlier load and image are cleared.
         if (!TextUtils.isEmpty(item.getResource_img())) {
             Glide.with(context).load(item.getResource_img()).dontAnimate().into(iv_wallpaper);
+        } else {
+            Glide.with(context).clear(iv_wallpaper);
         }
     }
 }
