@@ -35,11 +35,13 @@ public class TitleView extends FrameLayout implements View.OnClickListener {
     }
 
     public void setLeftButton(String text, OnLeftButtonClickListener l){
+        ((TextView) findViewById(R.id.tv_back)).setText(text);
         ll_back.setVisibility(VISIBLE);
         mOnLeftButtonClickListener = l;
     }
 
     public void setLeftButton(int resid,OnLeftButtonClickListener l){
+        iv_back.setImageResource(resid);
         ll_back.setVisibility(VISIBLE);
         mOnLeftButtonClickListener = l;
     }
