@@ -30,6 +30,7 @@ import com.selrelin.weather.feedback.tool.UriTool;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -124,9 +125,9 @@ public class FeedReplyActivity extends BaseActivity{
                     mPicInfos.clear();
                     for (String path:datas) {
                         File file=new File(path);
-                        // The object name is the MD5 of the whole path plus ".jpg", so two files
-                        // with the same name in different folders keep their own names.
-                        PicInfo picInfo=new PicInfo(MD5Tools.MD5(file.getAbsolutePath())+".jpg",path);
+                        // The object name is the MD5 of a random UUID and the whole path plus ".jpg",
+                        // so pictures at the same path, on this or another device, keep their own names.
+                        PicInfo picInfo=new PicInfo(MD5Tools.MD5(UUID.randomUUID()+file.getAbsolutePath())+".jpg",path);
                         mPicInfos.add(picInfo);
                     }
 

@@ -32,6 +32,7 @@ import com.selrelin.weather.feedback.tool.UriTool;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -164,9 +165,9 @@ public class FeedbackAddActivity extends BaseActivity {
                     mPicInfos.clear();
                     for (String path:datas) {
                         File file=new File(path);
-                        // Object name is the MD5 of the whole path plus ".jpg"; files with equal
-                        // names in different folders keep their own names.
-                        PicInfo picInfo=new PicInfo(MD5Tools.MD5(file.getAbsolutePath())+".jpg",path);
+                        // Object name is the MD5 of a random UUID and the whole path plus ".jpg";
+                        // pictures at the same path, on this or another device, keep their own names.
+                        PicInfo picInfo=new PicInfo(MD5Tools.MD5(UUID.randomUUID()+file.getAbsolutePath())+".jpg",path);
                         mPicInfos.add(picInfo);
                     }
 
