@@ -39,7 +39,7 @@ public abstract class BaseActivity extends BaseGTActivity implements View.OnClic
         setRootView();
         ButterKnife.bind(this);
         getLoadingDailog();
-        title = (TitleView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         if (title != null) {
             title.setLeftButton(new TitleView.OnLeftButtonClickListener() {
                 public void onClick(View v) {
@@ -73,25 +73,22 @@ public abstract class BaseActivity extends BaseGTActivity implements View.OnClic
     }
     //显示弹窗
     public void ShowTipDialog(String title, String text, String okText, OnDialogClickListener listener) {
-        CenterDialog dialog_exit = null;
         int dialogID = R.layout.dialog_show_tips;
         int[] dialogBtn = {R.id.dialog_bt_dis, R.id.dialog_bt_ok};
-        dialog_exit = new CenterDialog(this, dialogID, dialogBtn, false);
-        CenterDialog finalDialog_exit = dialog_exit;
-        CenterDialog finalDialog_exit1 = dialog_exit;
+        CenterDialog tipDialog = new CenterDialog(this, dialogID, dialogBtn, false);
         // Both buttons dismiss the dialog. OK runs the listener before dismissing, and cancel
         // dismisses before running it.
-        dialog_exit.setOnCenterClickListener((dlg, view) ->
+        tipDialog.setOnCenterClickListener((dlg, view) ->
         {
             if (view.getId() == R.id.dialog_bt_ok) {
                 listener.OnDialogOK();
                 if (!isFinishing()) {
-                    finalDialog_exit.dismiss();
+                    tipDialog.dismiss();
                 }
             }
             if (view.getId() == R.id.dialog_bt_dis) {
                 if (!isFinishing()) {
-                    finalDialog_exit1.dismiss();
+                    tipDialog.dismiss();
                 }
                 listener.OnDialogExit();
             }
@@ -99,10 +96,10 @@ public abstract class BaseActivity extends BaseGTActivity implements View.OnClic
         // Text is set after show(), while the dialog is open, and only if the activity is not
         // finishing.
         if (!isFinishing()) {
-            dialog_exit.show();
-            dialog_exit.setText(R.id.dialog_tv_title, title);
-            dialog_exit.setText(R.id.dialog_tv_text, text);
-            dialog_exit.setText(R.id.dialog_bt_ok, okText);
+            tipDialog.show();
+            tipDialog.setText(R.id.dialog_tv_title, title);
+            tipDialog.setText(R.id.dialog_tv_text, text);
+            tipDialog.setText(R.id.dialog_bt_ok, okText);
         }
     }
 
@@ -183,30 +180,30 @@ public abstract class BaseActivity extends BaseGTActivity implements View.OnClic
         }
     }
     public void showMoneyDialog(final int integral) {
-        MyInfoBean phoneNumber = SpDefine.getMyInfo();
+        MyInfoBean myInfo = SpDefine.getMyInfo();
         int[] btnArray = {R.id.iv_close, R.id.tv_integral, R.id.tv_total_integral, R.id.frameLayout};
-        FullCenterDialog updateDialog = new FullCenterDialog(this, R.layout.dialog_jb_ad, btnArray, false);
-        updateDialog.setOnCenterClickListener((dlg, view) -> {
+        FullCenterDialog moneyDialog = new FullCenterDialog(this, R.layout.dialog_jb_ad, btnArray, false);
+        moneyDialog.setOnCenterClickListener((dlg, view) -> {
             if (view.getId() == R.id.iv_close) {
                 if (!isFinishing()) {
-                    updateDialog.dismiss();
+                    moneyDialog.dismiss();
                 }
             }
         });
         // The dialog is shown, and the stored total changed, only while the activity is not
         // finishing. A finishing activity therefore credits nothing.
         if (!isFinishing()) {
-            updateDialog.show();
-            updateDialog.setText(R.id.tv_integral, integral + "");
-            FrameLayout frameLayout = (FrameLayout) updateDialog.findViewById(R.id.frameLayout);
-            if (phoneNumber != null) {
+            moneyDialog.show();
+            moneyDialog.setText(R.id.tv_integral, integral + "");
+            FrameLayout frameLayout = moneyDialog.findViewById(R.id.frameLayout);
+            if (myInfo != null) {
                 // The shown total is the stored integral plus the new amount. For example, 120
                 // stored and 30 earned shows 150, and 150 is written back. With no stored info,
                 // only the earned amount is shown and nothing is saved.
-                int value = phoneNumber.getIntegral() + integral;
-                phoneNumber.setIntegral(value);
-                SpDefine.setMyInfo(phoneNumber);
-                updateDialog.setText(R.id.tv_total_integral, value + "");
+                int value = myInfo.getIntegral() + integral;
+                myInfo.setIntegral(value);
+                SpDefine.setMyInfo(myInfo);
+                moneyDialog.setText(R.id.tv_total_integral, value + "");
             }
 
         }

@@ -37,7 +37,7 @@ public class BaseApplication extends MultiDexApplication {
         appInstance = this;
         GeetolSDK.init(this, "http://api.example/app/");
         // The VM policy is replaced only on API 24 and above.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
             builder.detectFileUriExposure();

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gtdev5.geetolsdk.mylibrary.widget.PressedTextView;
 import com.selrelin.weather.R;
 import com.selrelin.weather.base.BaseActivity;
-import com.selrelin.weather.base.BaseFragment_1;
+import com.selrelin.weather.base.BaseFragment;
 import com.selrelin.weather.https.WeatherDefine;
 import com.selrelin.weather.ui.adapter.WeatherDeatilTimeAdapter;
 import com.selrelin.weather.ui.fragment.weatherDetailFragment;
@@ -35,7 +35,7 @@ public class Weather15DeatilActivity extends BaseActivity {
     private boolean misScrolled = false;
     WeatherDeatilTimeAdapter weatherDeatilTimeAdapter;
     private ListFragmentPagerAdapter mPagerAdapter;
-    private List<BaseFragment_1> mFragments = new ArrayList<>();
+    private List<BaseFragment> mFragments = new ArrayList<>();
     private String startTime,endTime;
 
     @Override
@@ -133,9 +133,9 @@ public class Weather15DeatilActivity extends BaseActivity {
     public class ListFragmentPagerAdapter extends FragmentStatePagerAdapter {
 
         // 可以动态的改变ViewPager的getItem的条数
-        private List<BaseFragment_1> mFragments;
+        private List<BaseFragment> mFragments;
 
-        public ListFragmentPagerAdapter(FragmentManager fm, List<BaseFragment_1> fragments) {
+        public ListFragmentPagerAdapter(FragmentManager fm, List<BaseFragment> fragments) {
             super(fm);
             mFragments = fragments;
         }

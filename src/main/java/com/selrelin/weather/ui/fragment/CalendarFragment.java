@@ -11,7 +11,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
 import com.selrelin.weather.R;
-import com.selrelin.weather.base.BaseFragment_1;
+import com.selrelin.weather.base.BaseFragment;
 import com.selrelin.weather.util.MyAppUtil;
 
 import java.util.Date;
@@ -22,7 +22,7 @@ import butterknife.OnClick;
 /**
  * 老黄历
  */
-public class CalendarFragment extends BaseFragment_1 {
+public class CalendarFragment extends BaseFragment {
     @BindView(R.id.tv_year_month_day)
     TextView tvYearMonthDay;
     @BindView(R.id.tv_nongli)

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.selrelin.weather.R;
-import com.selrelin.weather.base.BaseFragment_1;
+import com.selrelin.weather.base.BaseFragment;
 import com.selrelin.weather.ui.activity.util.AnswerBookActivity;
 import com.selrelin.weather.ui.activity.util.FourTextActivity;
 import com.selrelin.weather.ui.activity.util.JieQiActivity;
@@ -23,7 +23,7 @@ import butterknife.OnClick;
  * Fragment with a grid of tool entries; each entry opens its own activity and nothing is loaded
  * here, so lazy loading only records that it ran.
  */
-public class UtilFragment extends BaseFragment_1 {
+public class UtilFragment extends BaseFragment {
     private boolean isLoadData = false;
 
     @BindView(R.id.m_flContainer4)

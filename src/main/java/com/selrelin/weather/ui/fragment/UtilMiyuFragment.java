@@ -12,7 +12,7 @@ import com.gtdev5.geetolsdk.mylibrary.util.ToastUtils;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 import com.selrelin.weather.R;
-import com.selrelin.weather.base.BaseFragment_1;
+import com.selrelin.weather.base.BaseFragment;
 import com.selrelin.weather.bean.util.MiyuBean;
 import com.selrelin.weather.https.WeatherDefine;
 import com.selrelin.weather.ui.adapter.util.MiyuAdapter;
@@ -25,7 +25,7 @@ import butterknife.BindView;
 /**
  * Paged list for the class id passed in the arguments; items expand one at a time on click.
  */
-public class UtilMiyuFragment extends BaseFragment_1 {
+public class UtilMiyuFragment extends BaseFragment {
     List<MiyuBean.ResultBean.ListBean> newsList = new ArrayList<>();
     MiyuAdapter newsAdapter;
     @BindView(R.id.recycler_view_news)

@@ -15,7 +15,7 @@ import com.gtdev5.geetolsdk.mylibrary.util.ToastUtils;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 import com.selrelin.weather.R;
-import com.selrelin.weather.base.BaseFragment_1;
+import com.selrelin.weather.base.BaseFragment;
 import com.selrelin.weather.bean.WallpaperListBean;
 import com.selrelin.weather.https.HttpDefine;
 import com.selrelin.weather.ui.activity.WallpaperImgShowActivity;
@@ -32,7 +32,7 @@ import okhttp3.Response;
 /**
  * Two-column wallpaper grid whose list keeps a placeholder at index 0 ahead of the fetched items.
  */
-public class WallpaperFragment extends BaseFragment_1 {
+public class WallpaperFragment extends BaseFragment {
 
     private boolean isLoadData = false;
 

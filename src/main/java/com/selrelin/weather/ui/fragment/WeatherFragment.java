@@ -29,7 +29,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selrelin.weather.R;
-import com.selrelin.weather.base.BaseFragment_1;
+import com.selrelin.weather.base.BaseFragment;
 import com.selrelin.weather.bean.CityNumberBean;
 import com.selrelin.weather.bean.CloudDataBean;
 import com.selrelin.weather.bean.HourInfoBean;
@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class WeatherFragment extends BaseFragment_1 {
+public class WeatherFragment extends BaseFragment {
 
     @BindView(R.id.rl_bg)
     ImageView mBgLayout;

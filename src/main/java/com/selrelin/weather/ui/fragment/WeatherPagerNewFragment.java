@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 import com.selrelin.weather.R;
-import com.selrelin.weather.base.BaseFragment_1;
+import com.selrelin.weather.base.BaseFragment;
 import com.selrelin.weather.bean.CityNumberBean;
 import com.selrelin.weather.https.MessageEvent;
 import com.selrelin.weather.https.WeatherDefine;
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Hosts one weatherNewFragment page per saved city and keeps the city title, background and the
  * stored "weather_index" in step with the page shown.
  */
-public class WeatherPagerNewFragment extends BaseFragment_1 {
+public class WeatherPagerNewFragment extends BaseFragment {
 
 
     @BindView(R.id.viewpager)
@@ -60,7 +60,7 @@ public class WeatherPagerNewFragment extends BaseFragment_1 {
      * This same list instance is handed to every adapter, so adding or removing here changes what
      * the adapter reports.
      */
-    private List<BaseFragment_1> mFragments = new ArrayList<BaseFragment_1>();
+    private List<BaseFragment> mFragments = new ArrayList<BaseFragment>();
     private boolean isLoadData = false;
     boolean isHas = true;
 
@@ -349,9 +349,9 @@ public class WeatherPagerNewFragment extends BaseFragment_1 {
     public class ListFragmentPagerAdapter extends FragmentStatePagerAdapter {
 
 
-        private List<BaseFragment_1> mFragments;
+        private List<BaseFragment> mFragments;
 
-        public ListFragmentPagerAdapter(FragmentManager fm, List<BaseFragment_1> mFragments) {
+        public ListFragmentPagerAdapter(FragmentManager fm, List<BaseFragment> mFragments) {
             super(fm);
             this.mFragments = mFragments;
         }

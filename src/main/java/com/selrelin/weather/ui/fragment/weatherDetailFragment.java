@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
 import com.selrelin.weather.R;
-import com.selrelin.weather.base.BaseFragment_1;
+import com.selrelin.weather.base.BaseFragment;
 import com.selrelin.weather.https.WeatherDefine;
 import com.selrelin.weather.util.MyAppUtil;
 import com.selrelin.weather.util.TimeUtils;
@@ -23,7 +23,7 @@ import java.util.Date;
  * Shows one day of the 40-day forecast, its lunar-calendar good and bad activities and, on the
  * first page only, a sun-path animation.
  */
-public class weatherDetailFragment extends BaseFragment_1 {
+public class weatherDetailFragment extends BaseFragment {
 
     /**
      * Becomes true only once lazyLoad has run; the base class reads it through isLoadData().

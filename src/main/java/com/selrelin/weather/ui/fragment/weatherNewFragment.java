@@ -43,7 +43,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selrelin.weather.R;
 import com.selrelin.weather.WebViewActivity;
-import com.selrelin.weather.base.BaseFragment_1;
+import com.selrelin.weather.base.BaseFragment;
 import com.selrelin.weather.bean.CloudDataBean;
 import com.selrelin.weather.bean.HourInfoBean;
 import com.selrelin.weather.bean.JSWeatherBean;
@@ -98,7 +98,7 @@ import org.json.JSONArray;
 
 import pl.droidsonroids.gif.GifImageView;
 
-public class weatherNewFragment extends BaseFragment_1 {
+public class weatherNewFragment extends BaseFragment {
 
     @BindView(R.id.ll_nowWeather)
     LinearLayout llNowWeather;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selrelin.weather.R;
 import com.selrelin.weather.base.BaseActivity;
-import com.selrelin.weather.base.BaseFragment_1;
+import com.selrelin.weather.base.BaseFragment;
 import com.selrelin.weather.bean.util.MiyuTypeBean;
 import com.selrelin.weather.https.WeatherDefine;
 import com.selrelin.weather.ui.adapter.util.MiyuTypeAdapter;
@@ -38,7 +38,7 @@ public class MiyuActivity extends BaseActivity {
 
     private ListFragmentPagerAdapter mPagerAdapter;
     private boolean misScrolled = false;
-    private List<BaseFragment_1> mFragments = new ArrayList<>();
+    private List<BaseFragment> mFragments = new ArrayList<>();
     MiyuTypeAdapter adapter;
     List<MiyuTypeBean.ResultBean> list = new ArrayList<>();
 
@@ -196,9 +196,9 @@ public class MiyuActivity extends BaseActivity {
      * Adapter over a fixed fragment list, holding the same list instance as the activity.
      */
     public class ListFragmentPagerAdapter extends FragmentStatePagerAdapter {
-        private List<BaseFragment_1> mFragments;
+        private List<BaseFragment> mFragments;
 
-        public ListFragmentPagerAdapter(FragmentManager fm, List<BaseFragment_1> fragments) {
+        public ListFragmentPagerAdapter(FragmentManager fm, List<BaseFragment> fragments) {
             super(fm);
             mFragments = fragments;
         }

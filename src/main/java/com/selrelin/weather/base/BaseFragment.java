@@ -26,7 +26,7 @@ import com.selrelin.weather.util.SpDefine;
 import com.selrelin.weather.util.dialog.FullCenterDialog;
 import com.selrelin.weather.util.dialog.MyDeleteLoadingDialog;
 
-public abstract class BaseFragment_1 extends Fragment implements View.OnClickListener {
+public abstract class BaseFragment extends Fragment implements View.OnClickListener {
     public View mContentView;
     public Unbinder unbinder;
     public Activity mActivity;
@@ -149,60 +149,57 @@ public abstract class BaseFragment_1 extends Fragment implements View.OnClickLis
 
     //显示弹窗
     public void ShowTipDialog(String title, String text, String okText, OnDialogClickListener listener) {
-        CenterDialog dialog_exit = null;
         int dialogID = R.layout.dialog_show_tips;
         int[] dialogBtn = {R.id.dialog_bt_dis, R.id.dialog_bt_ok};
-        dialog_exit = new CenterDialog(getActivity(), dialogID, dialogBtn, false);
-        CenterDialog finalDialog_exit = dialog_exit;
-        CenterDialog finalDialog_exit1 = dialog_exit;
-        dialog_exit.setOnCenterClickListener((dlg, view) ->
+        CenterDialog tipDialog = new CenterDialog(getActivity(), dialogID, dialogBtn, false);
+        tipDialog.setOnCenterClickListener((dlg, view) ->
         {
             if (view.getId() == R.id.dialog_bt_ok) {
                 listener.OnDialogOK();
                 // getActivity() returns null once the fragment is detached, so these checks throw
                 // if a button is tapped after detaching.
                 if (!getActivity().isFinishing()) {
-                    finalDialog_exit.dismiss();
+                    tipDialog.dismiss();
                 }
             }
             if (view.getId() == R.id.dialog_bt_dis) {
                 if (!getActivity().isFinishing()) {
-                    finalDialog_exit1.dismiss();
+                    tipDialog.dismiss();
                 }
                 listener.OnDialogExit();
             }
         });
         // Shown only while the host activity is not finishing. The text is set after show().
         if (!getActivity().isFinishing()) {
-            dialog_exit.show();
-            dialog_exit.setText(R.id.dialog_tv_title, title);
-            dialog_exit.setText(R.id.dialog_tv_text, text);
-            dialog_exit.setText(R.id.dialog_bt_ok, okText);
+            tipDialog.show();
+            tipDialog.setText(R.id.dialog_tv_title, title);
+            tipDialog.setText(R.id.dialog_tv_text, text);
+            tipDialog.setText(R.id.dialog_bt_ok, okText);
         }
     }
 
     public void showMoneyDialog(final int integral) {
-        MyInfoBean phoneNumber = SpDefine.getMyInfo();
+        MyInfoBean myInfo = SpDefine.getMyInfo();
         int[] btnArray = {R.id.iv_close, R.id.tv_integral, R.id.tv_total_integral, R.id.frameLayout};
-        FullCenterDialog updateDialog = new FullCenterDialog(getActivity(), R.layout.dialog_jb_ad, btnArray, false);
-        updateDialog.setOnCenterClickListener((dlg, view) -> {
+        FullCenterDialog moneyDialog = new FullCenterDialog(getActivity(), R.layout.dialog_jb_ad, btnArray, false);
+        moneyDialog.setOnCenterClickListener((dlg, view) -> {
             if (view.getId() == R.id.iv_close) {
                 if (!getActivity().isFinishing()) {
-                    updateDialog.dismiss();
+                    moneyDialog.dismiss();
                 }
             }
         });
         if (!getActivity().isFinishing()) {
-            updateDialog.show();
-            updateDialog.setText(R.id.tv_integral, integral + "");
-            FrameLayout frameLayout = (FrameLayout) updateDialog.findViewById(R.id.frameLayout);
+            moneyDialog.show();
+            moneyDialog.setText(R.id.tv_integral, integral + "");
+            FrameLayout frameLayout = moneyDialog.findViewById(R.id.frameLayout);
             // Same update as the activity version. For example, 120 stored and 30 earned shows and
             // saves 150. Without stored info, only the earned amount appears.
-            if (phoneNumber != null) {
-                int value = phoneNumber.getIntegral() + integral;
-                phoneNumber.setIntegral(value);
-                SpDefine.setMyInfo(phoneNumber);
-                updateDialog.setText(R.id.tv_total_integral, value + "");
+            if (myInfo != null) {
+                int value = myInfo.getIntegral() + integral;
+                myInfo.setIntegral(value);
+                SpDefine.setMyInfo(myInfo);
+                moneyDialog.setText(R.id.tv_total_integral, value + "");
             }
 
         }
