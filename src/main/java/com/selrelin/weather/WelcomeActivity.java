@@ -36,7 +36,7 @@ public class WelcomeActivity extends BaseSplashActivity {
         super.onCreate(savedInstanceState);
         launcher_splash = findViewById(R.id.launcher_splash);
         ImmersionBar.with(this).statusBarDarkFont(true)
-                .fullScreen(isShowAd ? true : false)
+                .fullScreen(isShowAd)
                 .init();
         // The saved flag skips the agreement dialogs on later launches; agreeing in the first
         // dialog sets it.
@@ -66,13 +66,13 @@ public class WelcomeActivity extends BaseSplashActivity {
     /**
      * 跳转到activity
      */
-    private void toMainActivity(long nun) {
+    private void toMainActivity(long delayMillis) {
         // The main screen opens only after the delay; finish removes the splash from the back
         // stack.
         new Handler().postDelayed(() -> {
             this.startActivity(new Intent(WelcomeActivity.this, MainActivity.class));
             finish();
-        }, nun);
+        }, delayMillis);
     }
 
     /**

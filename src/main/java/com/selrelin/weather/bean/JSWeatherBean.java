@@ -198,16 +198,16 @@ public class JSWeatherBean implements Serializable{
 
             // Integer parsing, so a decimal AQI like "55.5" throws NumberFormatException rather
             // than rounding.
-            int msg = Integer.parseInt(aqi.aqi);
+            int aqi_i = Integer.parseInt(aqi.aqi);
 
             // Six AQI grade names on 0-50, 51-100, 101-150, 151-200, 201-300 and 301+.
             // getAirQualityIcon switches on these exact strings, so both must change together.
-            if(msg >= 0 && msg <= 50) return "优";
-            else if(msg >= 51 && msg <= 100) return "良";
-            else if(msg >= 101 && msg <= 150) return "轻度";
-            else if(msg >= 151 && msg <= 200) return "中度";
-            else if(msg >= 201 && msg <= 300) return "重度";
-            else if(msg >= 301  ) return "严重";
+            if(aqi_i >= 0 && aqi_i <= 50) return "优";
+            else if(aqi_i >= 51 && aqi_i <= 100) return "良";
+            else if(aqi_i >= 101 && aqi_i <= 150) return "轻度";
+            else if(aqi_i >= 151 && aqi_i <= 200) return "中度";
+            else if(aqi_i >= 201 && aqi_i <= 300) return "重度";
+            else if(aqi_i >= 301  ) return "严重";
 
 
             return "未知";
@@ -369,16 +369,16 @@ public class JSWeatherBean implements Serializable{
                 return "未知";
             }
 
-            int msg = Integer.parseInt(aqi.aqi);
+            int aqi_i = Integer.parseInt(aqi.aqi);
 
 
             // Advice text for each of the six AQI bands used by getAqi.
-            if(msg >= 0 && msg <= 50)return  "空气质量令人满意，基本无空气污染，各类人群可正常外出活动";
-            else if(msg >= 51 && msg <= 100)return  "某些污染物可能对极少数异常敏感人群健康有较弱影响，建议极少数异常敏感人群应减少户外活动。";
-            else if(msg >= 101 && msg <= 150)return  "易感人群症状有轻度加剧，健康人群出现刺激症状。建议儿童、老年人及心脏病、呼吸系统疾病患者应减少长时间、高强度的户外锻炼。";
-            else if(msg >= 151 && msg <= 200)return  "进一步加剧易感人群症状，可能对健康人群心脏、呼吸系统有影响，建议疾病患者避免长时间、高强度的户外锻练，一般人群适量减少户外运动。";
-            else if(msg >= 201 && msg <= 300)return  "心脏病和肺病患者症状显著加剧，运动耐受力降低，健康人群普遍出现症状，建议儿童、老年人和心脏病、肺病患者应停留在室内，停止户外运动，一般人群减少户外运动。";
-            else if(msg >= 301 )return  "健康人群运动耐受力降低，有明显强烈症状，提前出现某些疾病，建议儿童、老年人和病人应当留在室内，避免体力消耗，一般人群应避免户外活动。";
+            if(aqi_i >= 0 && aqi_i <= 50)return  "空气质量令人满意，基本无空气污染，各类人群可正常外出活动";
+            else if(aqi_i >= 51 && aqi_i <= 100)return  "某些污染物可能对极少数异常敏感人群健康有较弱影响，建议极少数异常敏感人群应减少户外活动。";
+            else if(aqi_i >= 101 && aqi_i <= 150)return  "易感人群症状有轻度加剧，健康人群出现刺激症状。建议儿童、老年人及心脏病、呼吸系统疾病患者应减少长时间、高强度的户外锻炼。";
+            else if(aqi_i >= 151 && aqi_i <= 200)return  "进一步加剧易感人群症状，可能对健康人群心脏、呼吸系统有影响，建议疾病患者避免长时间、高强度的户外锻练，一般人群适量减少户外运动。";
+            else if(aqi_i >= 201 && aqi_i <= 300)return  "心脏病和肺病患者症状显著加剧，运动耐受力降低，健康人群普遍出现症状，建议儿童、老年人和心脏病、肺病患者应停留在室内，停止户外运动，一般人群减少户外运动。";
+            else if(aqi_i >= 301 )return  "健康人群运动耐受力降低，有明显强烈症状，提前出现某些疾病，建议儿童、老年人和病人应当留在室内，避免体力消耗，一般人群应避免户外活动。";
 
 
             return "未知";

@@ -54,9 +54,9 @@ public class HttpDefine {
     /**
      * 全国空气质量排名, best first.
      */
-    public static void getRK_AQI(int n, BaseCallback<GiftListResultBean<AllCityQualityBean>> callback) {
+    public static void getRK_AQI(int type, BaseCallback<GiftListResultBean<AllCityQualityBean>> callback) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("type", String.valueOf(n));
+        params.put("type", String.valueOf(type));
         HttpUtils.post("aqi/rank", params, callback);
     }
 

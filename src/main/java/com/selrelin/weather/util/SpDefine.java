@@ -73,8 +73,8 @@ public class SpDefine {
         }
     }
 
-    public static void setNowCityNumber(CityNumberBean myInfo) {
-        String gsonStr = new Gson().toJson(myInfo);
+    public static void setNowCityNumber(CityNumberBean city) {
+        String gsonStr = new Gson().toJson(city);
         SpUtils.getInstance().putString(NOW_CITY, gsonStr);
     }
 
@@ -111,8 +111,8 @@ public class SpDefine {
 
     }
 
-    public static void setMyCityList(List<CurWeatherBean> myInfo) {
-        String gsonStr = new Gson().toJson(myInfo);
+    public static void setMyCityList(List<CurWeatherBean> cities) {
+        String gsonStr = new Gson().toJson(cities);
         SpUtils.getInstance().putString(MY_CITY, gsonStr);
     }
 
@@ -130,8 +130,8 @@ public class SpDefine {
 
     }
 
-    public static void setMyLuckBallList(List<LuckBallBean> myInfo) {
-        String gsonStr = new Gson().toJson(myInfo);
+    public static void setMyLuckBallList(List<LuckBallBean> luckBalls) {
+        String gsonStr = new Gson().toJson(luckBalls);
         SpUtils.getInstance().putString(MY_LUCKBALL, gsonStr);
     }
 
@@ -153,8 +153,8 @@ public class SpDefine {
         }
     }
 
-    public static void setStarList(StarDetailBean.ResultBean myInfo) {
-        String gsonStr = new Gson().toJson(myInfo);
+    public static void setStarList(StarDetailBean.ResultBean star) {
+        String gsonStr = new Gson().toJson(star);
         SpUtils.getInstance().putString(MY_STAR, gsonStr);
     }
 
@@ -249,8 +249,8 @@ public class SpDefine {
 
     }
 
-    public static void setAllCityNumber(List<CityNumberBean> myInfo) {
-        String gsonStr = new Gson().toJson(myInfo);
+    public static void setAllCityNumber(List<CityNumberBean> cities) {
+        String gsonStr = new Gson().toJson(cities);
         SpUtils.getInstance().putString(ALL_CITY, gsonStr);
     }
 
@@ -266,8 +266,8 @@ public class SpDefine {
         }
     }
 
-    public static void setAllAIR(List<AllCityAqiBean> myInfo) {
-        String gsonStr = new Gson().toJson(myInfo);
+    public static void setAllAIR(List<AllCityAqiBean> airList) {
+        String gsonStr = new Gson().toJson(airList);
         SpUtils.getInstance().putString(ALL_AIR, gsonStr);
     }
 

@@ -37,17 +37,17 @@ public class MorningClockDialog extends Dialog {
         tv_day.setText(count+"");
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        Window dialog = getWindow();
+        Window window = getWindow();
         // Content goes on the window after inflation, so the WRAP_CONTENT params below size the
         // window to this layout.
-        dialog.setContentView(inflate);
+        window.setContentView(inflate);
         //使其居中
-        dialog.setGravity(Gravity.CENTER);
+        window.setGravity(Gravity.CENTER);
         //设置属性
-        WindowManager.LayoutParams lp = dialog.getAttributes();
+        WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        dialog.setAttributes(lp);
+        window.setAttributes(lp);
         //点击事件
         tv_submit.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -52,15 +52,15 @@ public class MorningJoinDialog extends Dialog {
         text3.setText(next.getMonth()+"月"+next.getDay()+"日（12:00）");
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        Window dialog = getWindow();
-        dialog.setContentView(inflate);
+        Window window = getWindow();
+        window.setContentView(inflate);
         //使其居中
-        dialog.setGravity(Gravity.CENTER);
+        window.setGravity(Gravity.CENTER);
         //设置属性
-        WindowManager.LayoutParams lp = dialog.getAttributes();
+        WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        dialog.setAttributes(lp);
+        window.setAttributes(lp);
         //点击事件
         tv_submit.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -77,15 +77,15 @@ public class  ReportDialog extends Dialog {
 
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        Window dialog = getWindow();
-        dialog.setContentView(inflate);
+        Window window = getWindow();
+        window.setContentView(inflate);
         //使其居中
-        dialog.setGravity(Gravity.CENTER);
+        window.setGravity(Gravity.CENTER);
         //设置属性
-        WindowManager.LayoutParams lp = dialog.getAttributes();
+        WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        dialog.setAttributes(lp);
+        window.setAttributes(lp);
 
         boolean is_call_report = SpUtils.getInstance().getBoolean("is_call_report", false);
 
