@@ -6,7 +6,7 @@ import com.gtdev5.geetolsdk.mylibrary.base.BaseGTActivity;
 import com.selrelin.weather.R;
 
 /**
- * Only inflates its layout; this activity handles no payment result callback in the shown code.
+ * Only inflates its layout; this activity handles no payment result callback.
  */
 public class WXPayEntryActivity extends BaseGTActivity {
 
