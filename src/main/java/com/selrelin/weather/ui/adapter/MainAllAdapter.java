@@ -116,10 +116,10 @@ public class MainAllAdapter extends BaseQuickAdapter<WeatherBean, BaseViewHolder
                         list7.add(item.weather_day40.get(i));
                     }
                 }
-                     final MainDayWeatherAdapter weatherNewAdapter = new MainDayWeatherAdapter();
-                rv_15.setAdapter(weatherNewAdapter);
+                     final MainDayWeatherAdapter dayWeatherAdapter = new MainDayWeatherAdapter();
+                rv_15.setAdapter(dayWeatherAdapter);
                 // The list starts folded at 7 days; the button text doubles as the fold state.
-                weatherNewAdapter.setHideList(list7);
+                dayWeatherAdapter.setHideList(list7);
 
                 TextView tv_more=helper.getView(R.id.tv_more);
                 tv_more.setText("查看更多天气预报");
@@ -133,11 +133,11 @@ public class MainAllAdapter extends BaseQuickAdapter<WeatherBean, BaseViewHolder
                         if (tv_more.getText().toString().equals("查看更多天气预报")) {
 
                             tv_more.setText("点击收起");
-                            weatherNewAdapter.setOpenList(list15);
+                            dayWeatherAdapter.setOpenList(list15);
                         } else {
 
                             tv_more.setText("查看更多天气预报");
-                            weatherNewAdapter.setHideList(list7);
+                            dayWeatherAdapter.setHideList(list7);
                         }
 
 

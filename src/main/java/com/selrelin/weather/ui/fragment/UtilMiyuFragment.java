@@ -92,8 +92,8 @@ public class UtilMiyuFragment extends BaseFragment {
 
     @Override
     protected void lazyLoad() {
-        GetNewInfoTask getCommentsTask = new GetNewInfoTask();
-        getCommentsTask.execute();
+        GetNewInfoTask getNewInfoTask = new GetNewInfoTask();
+        getNewInfoTask.execute();
         isLoadData = true;
     }
 

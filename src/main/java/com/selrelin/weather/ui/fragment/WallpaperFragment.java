@@ -64,7 +64,7 @@ public class WallpaperFragment extends BaseFragment {
     protected void initView() {
         adapter = new WallpaperListAdapter(getActivity());
         // Two spans with orientation 1, which is vertical in StaggeredGridLayoutManager.
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.setAdapter(adapter);
         pullToRefresh.setRefreshListener(new BaseRefreshListener() {
             @Override
@@ -120,7 +120,7 @@ public class WallpaperFragment extends BaseFragment {
         Intent intent = new Intent();
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType(IMAGE_TYPE);
-        if (Build.VERSION.SDK_INT < 19) {    //19以下
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {    //19以下
             intent.setAction(Intent.ACTION_GET_CONTENT);
         } else {  //19或以上
             intent.setAction(Intent.ACTION_OPEN_DOCUMENT);

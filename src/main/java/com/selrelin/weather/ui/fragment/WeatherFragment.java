@@ -218,7 +218,7 @@ public class WeatherFragment extends BaseFragment {
      * Renders the primary weather bean, using the secondary bean for AQI and pollutant values the
      * primary lacks. A null weatherData leaves the screen unchanged and hidden.
      */
-    private void initUI(final WeatherBean weatherData, JSWeatherBean bean1) {
+    private void initUI(final WeatherBean weatherData, JSWeatherBean jsWeatherBean) {
         tv_more.setText("查看更多天气预报");
         if (weatherData != null) {
             if (weatherData.weather_sk != null) {
@@ -238,11 +238,11 @@ public class WeatherFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(weatherData.weather_sk.aqi)) {
                     tv_cur_quality.setText(weatherData.weather_sk.getAqi() + " " + weatherData.weather_sk.aqi);
                     tv_api.setText(weatherData.weather_sk.getAqi());
-                } else if (bean1 != null && bean1.result != null) {
+                } else if (jsWeatherBean != null && jsWeatherBean.result != null) {
                     // Falls back to the secondary source's AQI when the primary one is empty; with
                     // no secondary bean either, the primary's "未知" shows.
-                    tv_cur_quality.setText(bean1.result.getAqi() + " " + bean1.result.aqi.aqi);
-                    tv_api.setText(bean1.result.getAqi());
+                    tv_cur_quality.setText(jsWeatherBean.result.getAqi() + " " + jsWeatherBean.result.aqi.aqi);
+                    tv_api.setText(jsWeatherBean.result.getAqi());
                 } else {
                     tv_cur_quality.setText(weatherData.weather_sk.getAqi());
                     tv_api.setText(weatherData.weather_sk.getAqi());
@@ -271,8 +271,8 @@ public class WeatherFragment extends BaseFragment {
                 tv_rain.setText(weatherData.weather_sk.rain + "mm");
                 tv_sd.setText(weatherData.weather_sk.sd);
                 if (TextUtils.isEmpty(weatherData.weather_sk.aqi_pm25)) {
-                    if (bean1 != null && bean1.result != null && !TextUtils.isEmpty(bean1.result.aqi.pm2_5)) {
-                        tv_aqi_pm25.setText(bean1.result.aqi.pm2_5);
+                    if (jsWeatherBean != null && jsWeatherBean.result != null && !TextUtils.isEmpty(jsWeatherBean.result.aqi.pm2_5)) {
+                        tv_aqi_pm25.setText(jsWeatherBean.result.aqi.pm2_5);
                     } else {
                         tv_aqi_pm25.setText("未知");
                     }
@@ -288,8 +288,8 @@ public class WeatherFragment extends BaseFragment {
                 }
                 tv_WD.setText(weatherData.weather_sk.WD);
                 if (TextUtils.isEmpty(weatherData.weather_sk.aqi)) {
-                    if (bean1 != null && bean1.result != null && !TextUtils.isEmpty(bean1.result.aqi.aqi)) {
-                        tv_aqi.setText(bean1.result.aqi.aqi);
+                    if (jsWeatherBean != null && jsWeatherBean.result != null && !TextUtils.isEmpty(jsWeatherBean.result.aqi.aqi)) {
+                        tv_aqi.setText(jsWeatherBean.result.aqi.aqi);
                     } else {
                         tv_aqi.setText("未知");
                     }
@@ -343,9 +343,9 @@ public class WeatherFragment extends BaseFragment {
                             lists_7.add(weatherData.weather_day40.get(i));
                         }
                     }
-                    final MainDayWeatherAdapter weatherNewAdapter = new MainDayWeatherAdapter();
-                    recycler_15day.setAdapter(weatherNewAdapter);
-                    weatherNewAdapter.setHideList(lists_7);
+                    final MainDayWeatherAdapter dayWeatherAdapter = new MainDayWeatherAdapter();
+                    recycler_15day.setAdapter(dayWeatherAdapter);
+                    dayWeatherAdapter.setHideList(lists_7);
                     // Toggles between the 7-day and the 15-day forecast
                     tv_more.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -354,10 +354,10 @@ public class WeatherFragment extends BaseFragment {
                             // match the text set before the listener was attached.
                             if (tv_more.getText().toString().equals("查看更多天气预报")) {
                                 tv_more.setText("点击收起");
-                                weatherNewAdapter.setOpenList(lists_15);
+                                dayWeatherAdapter.setOpenList(lists_15);
                             } else {
                                 tv_more.setText("查看更多天气预报");
-                                weatherNewAdapter.setHideList(lists_7);
+                                dayWeatherAdapter.setHideList(lists_7);
                             }
                         }
                     });
@@ -368,13 +368,13 @@ public class WeatherFragment extends BaseFragment {
                     MainLifeAdapter adapter = new MainLifeAdapter(weatherData.weather_day.life_index);
                     recyclerView_life.setAdapter(adapter);
                 }
-                if (bean1 != null && bean1.result != null) {
-                    tv_pm10.setText("可吸颗粒： " + bean1.result.aqi.pm10);
-                    tv_pm25.setText("细颗粒物： " + bean1.result.aqi.pm2_5);
-                    tv_NO2.setText("二氧化氮： " + bean1.result.aqi.no2);
-                    tv_SO2.setText("二氧化硫： " + bean1.result.aqi.so2);
-                    tv_O3.setText("臭氧气体： " + bean1.result.aqi.o3);
-                    tv_CO.setText("一氧化碳： " + bean1.result.aqi.co);
+                if (jsWeatherBean != null && jsWeatherBean.result != null) {
+                    tv_pm10.setText("可吸颗粒： " + jsWeatherBean.result.aqi.pm10);
+                    tv_pm25.setText("细颗粒物： " + jsWeatherBean.result.aqi.pm2_5);
+                    tv_NO2.setText("二氧化氮： " + jsWeatherBean.result.aqi.no2);
+                    tv_SO2.setText("二氧化硫： " + jsWeatherBean.result.aqi.so2);
+                    tv_O3.setText("臭氧气体： " + jsWeatherBean.result.aqi.o3);
+                    tv_CO.setText("一氧化碳： " + jsWeatherBean.result.aqi.co);
                 }
             }
             rl_mainAll.setVisibility(View.VISIBLE);
@@ -615,10 +615,10 @@ public class WeatherFragment extends BaseFragment {
      * Same as the minimum but sorted descending, so the first element is the highest.
      */
     private int getMaxHourTemp(List<HourInfoBean> hourInfoBeans) {
-        List<HourInfoBean> minList = new ArrayList<>(hourInfoBeans);
-        Collections.sort(minList, (o1, o2) ->
+        List<HourInfoBean> maxList = new ArrayList<>(hourInfoBeans);
+        Collections.sort(maxList, (o1, o2) ->
                 getTemp(o2.temp + "") - getTemp(o1.temp + ""));
-        return minList.isEmpty() ? 0 : getTemp(minList.get(0).temp + "");
+        return maxList.isEmpty() ? 0 : getTemp(maxList.get(0).temp + "");
     }
 
     /**

@@ -204,7 +204,6 @@ public class WeatherPagerNewFragment extends BaseFragment {
                 viewpager.setCurrentItem(index);
                 SpUtils.getInstance().putInt("weather_index", index);
             } else {
-                int i = msg.index;
                 addFistFragment(false);
             }
         }
@@ -229,16 +228,16 @@ public class WeatherPagerNewFragment extends BaseFragment {
             nowCityNumber.site_number = cityNumber = SpDefine.getSiteNumberByLoc(nowCityNumber);
             SpDefine.setNowCityNumber(nowCityNumber);
         }
-        WeatherDefine.CurWeatherBean citys = new WeatherDefine.CurWeatherBean();
-        citys.city = nowCityNumber.site_number;
-        citys.cityname = nowCityNumber.city;
+        WeatherDefine.CurWeatherBean newCity = new WeatherDefine.CurWeatherBean();
+        newCity.city = nowCityNumber.site_number;
+        newCity.cityname = nowCityNumber.city;
         if (nowCityNumber.county != null && !TextUtils.isEmpty(nowCityNumber.county)) {
-            citys.cityname = nowCityNumber.county;
+            newCity.cityname = nowCityNumber.county;
         }
         if (nowCityNumber.town != null && !TextUtils.isEmpty(nowCityNumber.town)) {
-            citys.town = nowCityNumber.town;
+            newCity.town = nowCityNumber.town;
         }
-        SpDefine.saveMyCity(citys);
+        SpDefine.saveMyCity(newCity);
         weatherBeans = SpDefine.getMyCityList();
         // Reads the list after saveMyCity, so the limit counts the city just added.
         viewpager.setOffscreenPageLimit(weatherBeans.size() - 1);
@@ -253,7 +252,7 @@ public class WeatherPagerNewFragment extends BaseFragment {
         } else {
             weatherNewFragment fragment = new weatherNewFragment();
             Bundle bundle = new Bundle();
-            bundle.putSerializable("cityNumber", citys.city);
+            bundle.putSerializable("cityNumber", newCity.city);
             fragment.setArguments(bundle);
             mFragments.add(fragment);
         }

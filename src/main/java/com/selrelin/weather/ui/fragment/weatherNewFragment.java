@@ -513,38 +513,38 @@ public class weatherNewFragment extends BaseFragment {
                         }
                         weatherView.setDayAndNightLineColor(Color.parseColor("#E4AE47"), Color.parseColor("#05D2FF"));
                     }
-                    final List<Weather40DayData> data1 = new ArrayList<>();
+                    final List<Weather40DayData> rainDays = new ArrayList<>();
                     // Counts every day in the full 40-day list whose weather text contains "雨",
                     // including today at index 0.
                     if (weatherData.weather_day40 != null && weatherData.weather_day40.size() > 0) {
                         for (int i = 0; i < weatherData.weather_day40.size(); i++) {
                             if (weatherData.weather_day40.get(i).getDayWeather().contains("雨")) {
-                                data1.add((Weather40DayData) weatherData.weather_day40.get(i));
+                                rainDays.add(weatherData.weather_day40.get(i));
                             }
                         }
                     }
-                    if (data1.size() > 0) {
-                        tvRainNum.setText("未来有" + data1.size() + "天降水");
-                        if (data1.size() >= 3) {
+                    if (rainDays.size() > 0) {
+                        tvRainNum.setText("未来有" + rainDays.size() + "天降水");
+                        if (rainDays.size() >= 3) {
                             tvRainDate1.setVisibility(View.VISIBLE);
                             tvRainDate2.setVisibility(View.VISIBLE);
                             tvRainDate3.setVisibility(View.VISIBLE);
                             // date is read as yyyyMMdd. substring(6) is the day and substring(4,6)
                             // the month, so "20240315" shows "15\n03月".
-                            tvRainDate1.setText(data1.get(0).date.substring(6) + "\n" + data1.get(0).date.substring(4, 6) + "月");
-                            tvRainDate2.setText(data1.get(1).date.substring(6) + "\n" + data1.get(1).date.substring(4, 6) + "月");
-                            tvRainDate3.setText(data1.get(2).date.substring(6) + "\n" + data1.get(2).date.substring(4, 6) + "月");
+                            tvRainDate1.setText(rainDays.get(0).date.substring(6) + "\n" + rainDays.get(0).date.substring(4, 6) + "月");
+                            tvRainDate2.setText(rainDays.get(1).date.substring(6) + "\n" + rainDays.get(1).date.substring(4, 6) + "月");
+                            tvRainDate3.setText(rainDays.get(2).date.substring(6) + "\n" + rainDays.get(2).date.substring(4, 6) + "月");
                         } else {
-                            if (data1.size() == 1) {
-                                tvRainDate1.setText(data1.get(0).date.substring(6) + "\n" + data1.get(0).date.substring(4, 6) + "月");
+                            if (rainDays.size() == 1) {
+                                tvRainDate1.setText(rainDays.get(0).date.substring(6) + "\n" + rainDays.get(0).date.substring(4, 6) + "月");
                                 tvRainDate1.setVisibility(View.VISIBLE);
                                 tvRainDate2.setVisibility(View.GONE);
                                 tvRainDate3.setVisibility(View.GONE);
                             }
-                            if (data1.size() == 2) {
-                                tvRainDate1.setText(data1.get(0).date.substring(6) + "\n" + data1.get(0).date.substring(4, 6) + "月");
+                            if (rainDays.size() == 2) {
+                                tvRainDate1.setText(rainDays.get(0).date.substring(6) + "\n" + rainDays.get(0).date.substring(4, 6) + "月");
                                 tvRainDate1.setVisibility(View.VISIBLE);
-                                tvRainDate2.setText(data1.get(1).date.substring(6) + "\n" + data1.get(1).date.substring(4, 6) + "月");
+                                tvRainDate2.setText(rainDays.get(1).date.substring(6) + "\n" + rainDays.get(1).date.substring(4, 6) + "月");
                                 tvRainDate2.setVisibility(View.VISIBLE);
                                 tvRainDate3.setVisibility(View.GONE);
                             }
@@ -706,8 +706,8 @@ public class weatherNewFragment extends BaseFragment {
     }
 
     private void initNewInfo() {
-        LinearLayoutManager grid19 = new LinearLayoutManager(getActivity());
-        recyclerViewNews.setLayoutManager(grid19);
+        LinearLayoutManager newsLayoutManager = new LinearLayoutManager(getActivity());
+        recyclerViewNews.setLayoutManager(newsLayoutManager);
         newsAdapter = new NewsAdapter(getActivity());
         recyclerViewNews.setAdapter(newsAdapter);
         newsAdapter.setNewData(newsList);
@@ -724,8 +724,8 @@ public class weatherNewFragment extends BaseFragment {
 
     private void initTabLayout(List data) {
         typeList = data;
-        LinearLayoutManager grid190 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-        recyclerViewType.setLayoutManager(grid190);
+        LinearLayoutManager typeLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
+        recyclerViewType.setLayoutManager(typeLayoutManager);
         newsTypeAdapter = new NewsTypeAdapter((List<String>) data);
         recyclerViewType.setAdapter(newsTypeAdapter);
         newsTypeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -783,9 +783,9 @@ public class weatherNewFragment extends BaseFragment {
             logShow("GetWeatherTask:doInBackground");
             try {
                 CurWeatherBean curWeatherBean =
-                        (CurWeatherBean) WeatherDefine.getInstance().getCurWeatherBean(cityNumber);
+                        WeatherDefine.getInstance().getCurWeatherBean(cityNumber);
                 WeatherDefine.WeatherBean weatherBean =
-                        (WeatherDefine.WeatherBean) WeatherDefine.getInstance().getWeatherBean(cityNumber);
+                        WeatherDefine.getInstance().getWeatherBean(cityNumber);
                 List<Weather40DayData> list =
                         WeatherDefine.getInstance().getFourtydayBean(cityNumber);
                 WeatherWarning[] warnings =
@@ -854,13 +854,13 @@ public class weatherNewFragment extends BaseFragment {
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
                 case 1:
-                    JSWeatherBean top = (JSWeatherBean) msg.obj;
+                    JSWeatherBean jsWeatherBean = (JSWeatherBean) msg.obj;
                     // Uploads before js_weather is attached, so the uploaded weather JSON and the
                     // quality JSON stay separate, matching the a_data/b_data pair read back in
                     // getWeatherBean.
-                    uploadWeather(weatherData, top);
-                    if (top != null) {
-                        weatherData.js_weather = top.result;
+                    uploadWeather(weatherData, jsWeatherBean);
+                    if (jsWeatherBean != null) {
+                        weatherData.js_weather = jsWeatherBean.result;
                     }
                     if (weatherData.weather_sk != null) {
                         SpDefine.saveMyCity(weatherData.weather_sk);
@@ -887,8 +887,7 @@ public class weatherNewFragment extends BaseFragment {
                     break;
                 case 3:
                     NewTypeBean newTypeBean = (NewTypeBean) msg.obj;
-                    List<String> list = new ArrayList<>();
-                    list = newTypeBean.getResult();
+                    List<String> list = newTypeBean.getResult();
                     initTabLayout(list);
                     break;
 
@@ -906,17 +905,17 @@ public class weatherNewFragment extends BaseFragment {
         }
     };
 
-    private void uploadWeather(WeatherBean top, JSWeatherBean quality) {
+    private void uploadWeather(WeatherBean weatherBean, JSWeatherBean quality) {
         Gson gson = new Gson();
-        String weatherList = "";
+        String weatherJson = "";
         String qualityInfo = "";
-        if (top != null) {
-            weatherList = gson.toJson(top);
+        if (weatherBean != null) {
+            weatherJson = gson.toJson(weatherBean);
         }
         if (quality != null) {
             qualityInfo = gson.toJson(quality);
         }
-        HttpDefine.uploadWeather(cityNumber, Base64.encodeToString(weatherList.getBytes(), Base64.DEFAULT), Base64.encodeToString(qualityInfo.getBytes(), Base64.DEFAULT), new BaseCallback<ResultBean>() {
+        HttpDefine.uploadWeather(cityNumber, Base64.encodeToString(weatherJson.getBytes(), Base64.DEFAULT), Base64.encodeToString(qualityInfo.getBytes(), Base64.DEFAULT), new BaseCallback<ResultBean>() {
             @Override
             public void onRequestBefore() {
 
@@ -1105,59 +1104,59 @@ public class weatherNewFragment extends BaseFragment {
         if (data == null || data.size() == 0) {
             return 0;
         }
-        List<HourInfoBean> mShopList = new ArrayList<>(data);
+        List<HourInfoBean> sortedList = new ArrayList<>(data);
         // Sorting ascending puts the lowest temperature first. Unparsable values count as 0.
-        Collections.sort(mShopList, (o1, o2) -> getTemp(o1.temp + "") - getTemp(o2.temp + ""));
-        return getTemp(mShopList.get(0).temp + "");
+        Collections.sort(sortedList, (o1, o2) -> getTemp(o1.temp + "") - getTemp(o2.temp + ""));
+        return getTemp(sortedList.get(0).temp + "");
     }
 
     private int getMaxHourTemp(List<HourInfoBean> data) {
         if (data == null || data.size() == 0) {
             return 0;
         }
-        List<HourInfoBean> mShopList = new ArrayList<>(data);
-        Collections.sort(mShopList, (o1, o2) -> getTemp(o2.temp + "") - getTemp(o1.temp + ""));
-        return getTemp(mShopList.get(0).temp + "");
+        List<HourInfoBean> sortedList = new ArrayList<>(data);
+        Collections.sort(sortedList, (o1, o2) -> getTemp(o2.temp + "") - getTemp(o1.temp + ""));
+        return getTemp(sortedList.get(0).temp + "");
     }
 
     private int getMaxMinDayTemp(List<Weather40DayData> data) {
         if (data == null || data.size() == 0) {
             return 0;
         }
-        List<Weather40DayData> mShopList = new ArrayList<>(data);
+        List<Weather40DayData> sortedList = new ArrayList<>(data);
         // Lowest daily high.
-        Collections.sort(mShopList, (o1, o2) -> getTemp(o1.max + "") - getTemp(o2.max + ""));
-        return getTemp(mShopList.get(0).max + "");
+        Collections.sort(sortedList, (o1, o2) -> getTemp(o1.max + "") - getTemp(o2.max + ""));
+        return getTemp(sortedList.get(0).max + "");
     }
 
     private int getMaxMaxDayTemp(List<Weather40DayData> data) {
         if (data == null || data.size() == 0) {
             return 0;
         }
-        List<Weather40DayData> mShopList = new ArrayList<>(data);
+        List<Weather40DayData> sortedList = new ArrayList<>(data);
         // Highest daily high.
-        Collections.sort(mShopList, (o1, o2) -> getTemp(o2.max + "") - getTemp(o1.max + ""));
-        return getTemp(mShopList.get(0).max + "");
+        Collections.sort(sortedList, (o1, o2) -> getTemp(o2.max + "") - getTemp(o1.max + ""));
+        return getTemp(sortedList.get(0).max + "");
     }
 
     private int getMinMinDayTemp(List<Weather40DayData> data) {
         if (data == null || data.size() == 0) {
             return 0;
         }
-        List<Weather40DayData> mShopList = new ArrayList<>(data);
+        List<Weather40DayData> sortedList = new ArrayList<>(data);
         // Lowest daily low.
-        Collections.sort(mShopList, (o1, o2) -> getTemp(o1.min + "") - getTemp(o2.min + ""));
-        return getTemp(mShopList.get(0).min + "");
+        Collections.sort(sortedList, (o1, o2) -> getTemp(o1.min + "") - getTemp(o2.min + ""));
+        return getTemp(sortedList.get(0).min + "");
     }
 
     private int getMinMaxDayTemp(List<Weather40DayData> data) {
         if (data == null || data.size() == 0) {
             return 0;
         }
-        List<Weather40DayData> mShopList = new ArrayList<>(data);
+        List<Weather40DayData> sortedList = new ArrayList<>(data);
         // Highest daily low.
-        Collections.sort(mShopList, (o1, o2) -> getTemp(o2.min + "") - getTemp(o1.min + ""));
-        return getTemp(mShopList.get(0).min + "");
+        Collections.sort(sortedList, (o1, o2) -> getTemp(o2.min + "") - getTemp(o1.min + ""));
+        return getTemp(sortedList.get(0).min + "");
     }
 
     /**
