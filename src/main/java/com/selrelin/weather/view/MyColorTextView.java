@@ -25,7 +25,7 @@ public class MyColorTextView extends TextView {
         }
         int start = 0;
         List<Integer> list = new ArrayList<>();
-        int end = textNeedColor.length();
+        int matchLength = textNeedColor.length();
         int offset = 0;
         String rest = wholeText;
         do {
@@ -37,7 +37,7 @@ public class MyColorTextView extends TextView {
                 // Converts the index in the remaining tail back to a position in the whole text.
                 start = start+offset;
                 list.add(start);
-                offset = start+end;
+                offset = start+matchLength;
                 rest = wholeText.substring(offset);
             }
 
@@ -47,7 +47,7 @@ public class MyColorTextView extends TextView {
         for(int num : list){
             // Each stored start is a full-text index, so start plus the search length never runs
             // past the text.
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(color), num, num + end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(color), num, num + matchLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         setText(spannableStringBuilder);
     }

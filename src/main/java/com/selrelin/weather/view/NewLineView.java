@@ -174,7 +174,7 @@ public class NewLineView extends View {
             // The left line aims at the y of the average of this value and the previous one, the
             // shared midpoint with the neighbouring view.
             float temp = (currentValue + lastValue) / 2.0f;
-            float tempY = (float)(distance+(maxValue - temp)*scale);/*pointY的平均值*/
+            float tempY = distance+(maxValue - temp)*scale;/*pointY的平均值*/
             float startX = -EXTEND;
             // Line through (0, tempY) and (pointX, pointY), evaluated at x = -EXTEND. For example,
             // with pointX=50, pointY=100 and tempY=80, the slope is 0.4 and startY = 76.
@@ -183,7 +183,7 @@ public class NewLineView extends View {
         }
         if (drawRightLine) {
             float temp = (currentValue + nextValue) / 2.0f;
-            float tempY = (float)(distance+(maxValue - temp)*scale);/*pointY的平均值*/
+            float tempY = distance+(maxValue - temp)*scale;/*pointY的平均值*/
             float startX = pointX;
             float startY = pointY;
             float endX = viewWidth + EXTEND;

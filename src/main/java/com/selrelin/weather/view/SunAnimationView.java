@@ -137,9 +137,8 @@ public class SunAnimationView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         int width = getMeasuredWidth();
         // Same width/3 ratio as onMeasure, so the geometry matches the measured height.
-        int height = (width - getPaddingLeft() - getPaddingRight()) / 3;
+        int mViewHeight = (width - getPaddingLeft() - getPaddingRight()) / 3;
         int mViewWidth = width - getPaddingLeft() - getPaddingRight();
-        int mViewHeight = height;
         mRectF.left = filterPadding;
         mRectF.top = filterPadding;
         mRectF.right = mViewWidth - filterPadding;

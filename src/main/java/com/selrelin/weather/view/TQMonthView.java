@@ -44,10 +44,10 @@ public class TQMonthView extends MonthView {
         int paddingSpace=2;
         // Offsets are fractions of the cell size plus small dp nudges, so the layout scales with
         // the cell.
-        int Top = x +mItemWidth/3-dipToPx(mContext,paddingSpace);   //天气图标左边位置
-        int Pyp = y +mItemHeight/3+dipToPx(mContext,1);   //天气图标顶部位置
+        int iconLeft = x +mItemWidth/3-dipToPx(mContext,paddingSpace);   //天气图标左边位置
+        int iconTop = y +mItemHeight/3+dipToPx(mContext,1);   //天气图标顶部位置
         int px = x + mItemWidth / 3;  //温度文字横坐标
-        int py = Pyp+ mItemHeight / 3+dipToPx(mContext,7);  //最高温文字纵坐标
+        int py = iconTop+ mItemHeight / 3+dipToPx(mContext,7);  //最高温文字纵坐标
         int pyT=py+dipToPx(mContext,10);  //最低温文字纵坐标
         // Scheme is "high/low/status/code" split on "/". A missing part or a non-numeric code
         // throws inside the try, and that cell's weather is skipped.
@@ -55,44 +55,43 @@ public class TQMonthView extends MonthView {
             try {
                 String scheme=calendar.getScheme();
                 String[] outerList=scheme.split("/");
-                Paint pGray=new Paint(Paint.ANTI_ALIAS_FLAG);
-                pGray.setColor(ContextCompat.getColor(mContext, R.color.black));
-                pGray.setTextSize(dipToPx(getContext(),10));
+                Paint textPaint=new Paint(Paint.ANTI_ALIAS_FLAG);
+                textPaint.setColor(ContextCompat.getColor(mContext, R.color.black));
+                textPaint.setTextSize(dipToPx(getContext(),10));
                 //画文字 outerList[0] 最高温
                 if (outerList.length>0){
-                    String dataSrt=outerList[0];
-                    String dataSrtT=outerList[1];
+                    String maxTemp=outerList[0];
+                    String minTemp=outerList[1];
                     String stuts=outerList[2];
                         // A one-character value plus the degree sign has length 2. The leading
                         // space keeps one-digit and two-digit temperatures aligned, e.g. "5°"
                         // becomes " 5°".
-                        dataSrt+="\u00B0";
-                        if (dataSrt.length()==2){
-                            dataSrt=" "+dataSrt;
+                        maxTemp+="\u00B0";
+                        if (maxTemp.length()==2){
+                            maxTemp=" "+maxTemp;
                         }
-                        dataSrtT+="\u00B0";
-                        if (dataSrtT.length()==2){
-                            dataSrtT=" "+dataSrtT;
+                        minTemp+="\u00B0";
+                        if (minTemp.length()==2){
+                            minTemp=" "+minTemp;
                         }
                     // Past days ("history" or "obs") show greyed temperatures only, with no icon.
                     // Only other statuses read the fourth field.
                     if (stuts.equals("history")||stuts.equals("obs")){
-                        pGray.setColor(ContextCompat.getColor(mContext, R.color.color_e1e1e1));
-                        canvas.drawText(dataSrt,px,Pyp+dipToPx(mContext,18), pGray);
-                        canvas.drawText(dataSrtT,px,Pyp+dipToPx(mContext,28), pGray);
+                        textPaint.setColor(ContextCompat.getColor(mContext, R.color.color_e1e1e1));
+                        canvas.drawText(maxTemp,px,iconTop+dipToPx(mContext,18), textPaint);
+                        canvas.drawText(minTemp,px,iconTop+dipToPx(mContext,28), textPaint);
                     }else {
-                        pGray.setColor(ContextCompat.getColor(mContext, R.color.black));
-                        String w=outerList[3];
+                        textPaint.setColor(ContextCompat.getColor(mContext, R.color.black));
                         // The fourth field must be an integer weather code; WeatherDefine maps it
                         // to a drawable.
-                        int ico=WeatherDefine.getWeatherIco(Integer.parseInt(w));
+                        int ico=WeatherDefine.getWeatherIco(Integer.parseInt(outerList[3]));
                         Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), ico);
                         int wmax= dipToPx(mContext,20);
                         int hmax= dipToPx(mContext,20);
                         // The icon is rescaled to 20x20dp whatever its source size.
-                        canvas.drawBitmap(imageScale(bitmap,wmax,hmax),Top, Pyp, new Paint(Paint.ANTI_ALIAS_FLAG));
-                        canvas.drawText(dataSrt,px,py, pGray);
-                        canvas.drawText(dataSrtT,px,pyT, pGray);
+                        canvas.drawBitmap(imageScale(bitmap,wmax,hmax),iconLeft, iconTop, new Paint(Paint.ANTI_ALIAS_FLAG));
+                        canvas.drawText(maxTemp,px,py, textPaint);
+                        canvas.drawText(minTemp,px,pyT, textPaint);
                     }
 
                 }
@@ -143,7 +142,6 @@ public class TQMonthView extends MonthView {
         float scale_h = ((float) dst_h) / src_h;
         Matrix matrix = new Matrix();
         matrix.postScale(scale_w, scale_h);
-        Bitmap dstbmp = Bitmap.createBitmap(bitmap, 0, 0, src_w, src_h, matrix, true);
-        return dstbmp;
+        return Bitmap.createBitmap(bitmap, 0, 0, src_w, src_h, matrix, true);
     }
 }

@@ -126,20 +126,20 @@ public class TitleView extends FrameLayout implements View.OnClickListener {
                 (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         layoutInflater.inflate(R.layout.title_view, this, true);
 
-        rl_title = (RelativeLayout) this.findViewById(R.id.rl_title);
-        rl = (RelativeLayout) findViewById(R.id.rl);
+        rl_title = this.findViewById(R.id.rl_title);
+        rl = findViewById(R.id.rl);
         rl.setOnClickListener(this);
         // rl_title must already be assigned, because the overridden setBackgroundColor paints
         // rl_title rather than this view.
         this.setBackgroundColor(getResources().getColor(R.color.white));
-        tvRightText = (TextView) this.findViewById(R.id.tv_right_text);
+        tvRightText = this.findViewById(R.id.tv_right_text);
         tvRightText.setVisibility(INVISIBLE);
-        ll_back = (LinearLayout) findViewById(R.id.ll_back);
+        ll_back = findViewById(R.id.ll_back);
         ll_back.setOnClickListener(this);
-        mTitle = (TextView) findViewById(R.id.title_text);
+        mTitle = findViewById(R.id.title_text);
         mTitle.setVisibility(INVISIBLE);
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        iv_right = (ImageView) findViewById(R.id.iv_right);
+        iv_back = findViewById(R.id.iv_back);
+        iv_right = findViewById(R.id.iv_right);
     }
 
     public void setTitle(String title) {

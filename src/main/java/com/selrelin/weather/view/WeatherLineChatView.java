@@ -267,7 +267,7 @@ public class WeatherLineChatView extends View {
      * 计算高度,y轴依旧向下增长。
      */
     private float cacHeight(float number) {
-        float low = mHighestTemperData - mLowestTemperData;
+        float range = mHighestTemperData - mLowestTemperData;
         float textHeight = mTextFontMetrics.bottom - mTextFontMetrics.top;
         // Leaves room for one label line plus the dot gap both above and below, so the top and
         // bottom dots' labels stay inside the view.
@@ -276,7 +276,7 @@ public class WeatherLineChatView extends View {
         // gives the full drawable height. For example, with lowest 10, highest 30 and drawHeight
         // 200, a value of 20 gives 100. The result is a distance above the baseline, so callers
         // subtract it from their baseline y.
-        return ((number - mLowestTemperData) * drawHeight) / low;
+        return ((number - mLowestTemperData) * drawHeight) / range;
     }
 
     /**
