@@ -219,8 +219,7 @@ public class MainCityAddActivity extends BaseActivity {
                 }
 
                 CityNumberBean cityNumberBean = new CityNumberBean();
-                List<CityNumberBean> allCity = new ArrayList<>();
-                allCity = SpDefine.getAllCityNumbers();
+                List<CityNumberBean> allCity = SpDefine.getAllCityNumbers();
 
                 // Finds the stored city with the matching site number. The last match wins. With
                 // no match, an empty bean is saved.

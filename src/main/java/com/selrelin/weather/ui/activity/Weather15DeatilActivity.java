@@ -49,8 +49,7 @@ public class Weather15DeatilActivity extends BaseActivity {
         endTime = getIntent().getStringExtra("endTime");
         tvCity.setText(cityName);
         weatherDeatilTimeAdapter = new WeatherDeatilTimeAdapter(lists_15);
-        LinearLayoutManager layoutManager7 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        recyclerViewTime.setLayoutManager(layoutManager7);
+        recyclerViewTime.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerViewTime.setAdapter(weatherDeatilTimeAdapter);
         weatherDeatilTimeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -141,8 +140,8 @@ public class Weather15DeatilActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment getItem(int arg0) {
-            return mFragments.get(arg0);
+        public Fragment getItem(int position) {
+            return mFragments.get(position);
         }
 
         @Override

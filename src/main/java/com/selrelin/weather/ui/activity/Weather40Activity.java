@@ -52,7 +52,7 @@ public class Weather40Activity extends BaseActivity {
     private List<WeatherDefine.Weather40DayData> mWeather40DayData = new ArrayList<>();
     private List<WeatherDefine.Weather40DayData> mWeather90DayData = new ArrayList<>();
     private boolean isLoadData = false;
-    private int mMonth1, mMonth2;
+    private int mStartMonth, mEndMonth;
 
     @Override
     public void initTitle() {
@@ -147,13 +147,12 @@ public class Weather40Activity extends BaseActivity {
             try {
                 // Runs on a background thread, but the list is only read on the main thread after
                 // the handler message, which orders the write before the read.
-                String cityname = mCityWeather.city;
-                List<WeatherDefine.Weather40DayData> weatherForecast16Day = WeatherDefine.getInstance()
-                        .get40dayData(cityname);
+                List<WeatherDefine.Weather40DayData> days = WeatherDefine.getInstance()
+                        .get40dayData(mCityWeather.city);
                 // An empty or null result leaves the old list and sends no message, so the
                 // calendar range is never set.
-                if (weatherForecast16Day != null && weatherForecast16Day.size() > 0) {
-                    mWeather40DayData = weatherForecast16Day;
+                if (days != null && days.size() > 0) {
+                    mWeather40DayData = days;
                     Message message = new Message();
                     message.what = 1;
                     myHandler.sendMessage(message);
@@ -170,11 +169,10 @@ public class Weather40Activity extends BaseActivity {
         @Override
         protected Object doInBackground(Void... voids) {
             try {
-                String cityname = mCityWeather.city;
-                List<WeatherDefine.Weather40DayData> weatherForecast16Day = WeatherDefine.getInstance()
-                        .get90dayData(cityname);
-                if (weatherForecast16Day != null && weatherForecast16Day.size() > 0) {
-                    mWeather90DayData = weatherForecast16Day;
+                List<WeatherDefine.Weather40DayData> days = WeatherDefine.getInstance()
+                        .get90dayData(mCityWeather.city);
+                if (days != null && days.size() > 0) {
+                    mWeather90DayData = days;
                     Message message = new Message();
                     message.what = 2;
                     myHandler.sendMessage(message);
@@ -239,9 +237,9 @@ public class Weather40Activity extends BaseActivity {
                     mCalendarView.setRange(startYear, startMonth, startDay, endYear, endMonth, endDay);
                     // Saved for showPoint, which uses the first and last months of the range to
                     // pick which dot to highlight.
-                    mMonth1 = startMonth;
-                    mMonth2 = endMonth;
-                    showPoint(mMonth1);
+                    mStartMonth = startMonth;
+                    mEndMonth = endMonth;
+                    showPoint(mStartMonth);
                     setSelectDayDate(mWeather40DayData.get(0));
                 }
             }
@@ -315,10 +313,10 @@ public class Weather40Activity extends BaseActivity {
         try {
             String date = data.date;
             if (Utils.isNotEmpty(date) && date.length() >= 8) {
-                int startYear = Integer.parseInt(date.substring(0, 4));
-                int startMonth = Integer.parseInt(date.substring(4, 6));
-                int startDay = Integer.parseInt(date.substring(6));
-                mMonthDayText.setText(getString(R.string.month_day, startMonth, startDay));
+                int year = Integer.parseInt(date.substring(0, 4));
+                int month = Integer.parseInt(date.substring(4, 6));
+                int day = Integer.parseInt(date.substring(6));
+                mMonthDayText.setText(getString(R.string.month_day, month, day));
                 mWeekText.setText(getString(R.string.week, data.wk));
                 String w1 = data.w1;
                 if (Utils.isNotEmpty(data.c1)) {
@@ -346,7 +344,7 @@ public class Weather40Activity extends BaseActivity {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 // Month and day are not zero-padded here, e.g. "2024-3-7"; the parse still works
                 // because SimpleDateFormat is lenient with digit counts by default.
-                String strDate = startYear + "-" + startMonth + "-" + startDay;
+                String strDate = year + "-" + month + "-" + day;
                 Solar solar = Solar.fromDate(simpleDateFormat.parse(strDate));
                 Lunar lunar = solar.getLunar();
                 tvMonthDayLunar.setText(lunar.getMonthInChinese() + "月" + lunar.getDayInChinese());
@@ -369,11 +367,11 @@ public class Weather40Activity extends BaseActivity {
         // the last; with two, any month other than the first marks the second dot.
         if (count == 3) {
             mImg3.setVisibility(View.VISIBLE);
-            if (month == mMonth1) {
+            if (month == mStartMonth) {
                 mImg1.setImageResource(R.drawable.point_select);
                 mImg2.setImageResource(R.drawable.point_unselect);
                 mImg3.setImageResource(R.drawable.point_unselect);
-            } else if (month == mMonth2) {
+            } else if (month == mEndMonth) {
                 mImg1.setImageResource(R.drawable.point_unselect);
                 mImg2.setImageResource(R.drawable.point_unselect);
                 mImg3.setImageResource(R.drawable.point_select);
@@ -384,7 +382,7 @@ public class Weather40Activity extends BaseActivity {
             }
         } else {
             mImg3.setVisibility(View.GONE);
-            if (month == mMonth1) {
+            if (month == mStartMonth) {
                 mImg1.setImageResource(R.drawable.point_select);
                 mImg2.setImageResource(R.drawable.point_unselect);
             } else {

@@ -34,7 +34,7 @@ public class WeatherQualityAllCityActivity extends BaseActivity {
     TextView tvCityName;
     TextView tvCurQuality;
     TextView tvAqi;
-    List<AllCityQualityBean> fiveList = new ArrayList<>();
+    List<AllCityQualityBean> rankList = new ArrayList<>();
     AllCityQualityBean allCityQualityBean;
     WeatherQualityCityVsAdapter weatherQualityCityVsAdapter;
     /**
@@ -69,34 +69,34 @@ public class WeatherQualityAllCityActivity extends BaseActivity {
     }
 
     /**
-     * A new adapter is built on every call so the reversed list gets shown. fiveList must be
+     * A new adapter is built on every call so the reversed list gets shown. rankList must be
      * non-empty, otherwise get(0) throws; with one entry the same city is both best and worst.
      */
     private void initAdapter() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        weatherQualityCityVsAdapter = new WeatherQualityCityVsAdapter(fiveList);
+        weatherQualityCityVsAdapter = new WeatherQualityCityVsAdapter(rankList);
         recyclerView.setAdapter(weatherQualityCityVsAdapter);
         if (od == 1) {
             tvOd.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.ic_zhengxu, 0);
             // In order 1 the first entry is treated as best and the last as worst; aqi and its
             // text are joined with no separator, for example "35优".
-            tvGoodCity.setText(fiveList.get(0).getCityname());
-            tvGoodApi.setText(fiveList.get(0).getAqi() + "" + fiveList.get(0).getAqiText());
-            tvGoodApi.setBackgroundResource(fiveList.get(0).getAirQualityIcon(fiveList.get(0).getAqiText()));
-            tvBadCity.setText(fiveList.get(fiveList.size() - 1).getCityname());
-            tvBadApi.setText(fiveList.get(fiveList.size() - 1).getAqi() + "" + fiveList.get(fiveList.size() - 1).getAqiText());
-            tvBadApi.setBackgroundResource(fiveList.get(fiveList.size() - 1).getAirQualityIcon(fiveList.get(fiveList.size() - 1).getAqiText()));
+            tvGoodCity.setText(rankList.get(0).getCityname());
+            tvGoodApi.setText(rankList.get(0).getAqi() + "" + rankList.get(0).getAqiText());
+            tvGoodApi.setBackgroundResource(rankList.get(0).getAirQualityIcon(rankList.get(0).getAqiText()));
+            tvBadCity.setText(rankList.get(rankList.size() - 1).getCityname());
+            tvBadApi.setText(rankList.get(rankList.size() - 1).getAqi() + "" + rankList.get(rankList.size() - 1).getAqiText());
+            tvBadApi.setBackgroundResource(rankList.get(rankList.size() - 1).getAirQualityIcon(rankList.get(rankList.size() - 1).getAqiText()));
 
         } else {
             // Since the list itself is reversed, the last entry here is still the one that was
             // first in the received order.
             tvOd.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.ic_daoxu, 0);
-            tvGoodCity.setText(fiveList.get(fiveList.size() - 1).getCityname());
-            tvGoodApi.setText(fiveList.get(fiveList.size() - 1).getAqi() + "" + fiveList.get(fiveList.size() - 1).getAqiText());
-            tvGoodApi.setBackgroundResource(fiveList.get(fiveList.size() - 1).getAirQualityIcon(fiveList.get(fiveList.size() - 1).getAqiText()));
-            tvBadCity.setText(fiveList.get(0).getCityname());
-            tvBadApi.setText(fiveList.get(0).getAqi() + "" + fiveList.get(0).getAqiText());
-            tvBadApi.setBackgroundResource(fiveList.get(0).getAirQualityIcon(fiveList.get(0).getAqiText()));
+            tvGoodCity.setText(rankList.get(rankList.size() - 1).getCityname());
+            tvGoodApi.setText(rankList.get(rankList.size() - 1).getAqi() + "" + rankList.get(rankList.size() - 1).getAqiText());
+            tvGoodApi.setBackgroundResource(rankList.get(rankList.size() - 1).getAirQualityIcon(rankList.get(rankList.size() - 1).getAqiText()));
+            tvBadCity.setText(rankList.get(0).getCityname());
+            tvBadApi.setText(rankList.get(0).getAqi() + "" + rankList.get(0).getAqiText());
+            tvBadApi.setBackgroundResource(rankList.get(0).getAirQualityIcon(rankList.get(0).getAqiText()));
         }
     }
 
@@ -105,7 +105,7 @@ public class WeatherQualityAllCityActivity extends BaseActivity {
      * arrives, or after the request failed, changes nothing.
      */
     public void onViewClicked() {
-        if (fiveList.isEmpty()) {
+        if (rankList.isEmpty()) {
             return;
         }
         if (od == 1) {
@@ -113,7 +113,7 @@ public class WeatherQualityAllCityActivity extends BaseActivity {
         } else {
             od = 1;
         }
-        Collections.reverse(fiveList);
+        Collections.reverse(rankList);
         initAdapter();
     }
 
@@ -137,8 +137,8 @@ public class WeatherQualityAllCityActivity extends BaseActivity {
             public void onSuccess(Response response, GiftListResultBean<AllCityQualityBean> data) {
                 if (data.getData() != null) {
                     // The list object is replaced rather than filled, so any earlier reference to
-                    // fiveList keeps the old contents.
-                    fiveList = data.getData();
+                    // rankList keeps the old contents.
+                    rankList = data.getData();
                     initAdapter();
                 } else {
                     // A null data field shows the HTTP status message as a toast; failures and
