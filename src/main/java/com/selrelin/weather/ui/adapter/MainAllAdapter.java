@@ -152,14 +152,14 @@ public class MainAllAdapter extends BaseQuickAdapter<WeatherBean, BaseViewHolder
 
     private int getMinTemp(List<WeatherDefine.Weather40DayData> list ){
         List<WeatherDefine.Weather40DayData> list24 = new ArrayList<>(list);
-        Collections.sort(list24, (min, min1) -> getTemp(min.min) - getTemp(min1.min));
+        Collections.sort(list24, (o1, o2) -> getTemp(o1.min) - getTemp(o2.min));
         int min = getTemp(list24.get(0).min);
        return min;
     }
 
     private int getMaxTemp(List<WeatherDefine.Weather40DayData> list){
         List<WeatherDefine.Weather40DayData> list24 = new ArrayList<>(list);
-        Collections.sort(list24, (min, min1) -> getTemp(min1.max) - getTemp(min.max));
+        Collections.sort(list24, (o1, o2) -> getTemp(o2.max) - getTemp(o1.max));
         int max = getTemp(list24.get(0).max);
         return max;
     }
@@ -167,7 +167,7 @@ public class MainAllAdapter extends BaseQuickAdapter<WeatherBean, BaseViewHolder
     private int getMinHourTemp(List<HourInfoBean> list ){
         List<HourInfoBean> list24 = new ArrayList<>(list);
         // Hour temps are compared as ints through string parsing; unparsable values count as 0.
-        Collections.sort(list24, (min, min1) -> getTemp(min.temp+"")-getTemp(min1.temp+""));
+        Collections.sort(list24, (o1, o2) -> getTemp(o1.temp+"")-getTemp(o2.temp+""));
         int min = list24.isEmpty() ? 0 : getTemp(list24.get(0).temp+"");
         return min;
     }
@@ -175,7 +175,7 @@ public class MainAllAdapter extends BaseQuickAdapter<WeatherBean, BaseViewHolder
 
     private int getMaxHourTemp(List<HourInfoBean> list){
         List<HourInfoBean> list24 = new ArrayList<>(list);
-        Collections.sort(list24, (min, min1) -> getTemp(min1.temp+"")-getTemp(min.temp+""));
+        Collections.sort(list24, (o1, o2) -> getTemp(o2.temp+"")-getTemp(o1.temp+""));
         int max = list24.isEmpty() ? 0 : getTemp(list24.get(0).temp+"");
         return max;
     }

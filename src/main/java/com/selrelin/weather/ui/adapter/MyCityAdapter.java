@@ -45,7 +45,7 @@ public class MyCityAdapter extends BaseQuickAdapter<WeatherDefine.CurWeatherBean
         helper.setImageResource(R.id.iv_weather,  item.getWeatherSmallIcon());
         helper.setVisible(R.id.iv_location,  helper.getAdapterPosition() == 0);
 
-        LinearLayout mDelete = (LinearLayout) helper.getView(R.id.tv_menu1);
+        LinearLayout mDelete = helper.getView(R.id.tv_menu1);
         mDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -24,7 +24,7 @@ public class NearAreaAdapter extends BaseQuickAdapter<WeatherDefine.WeatherBean.
         // Builds text like "3℃/-12℃/" from min_wd and max_wd, including the literal "-" and
         // trailing slash.
         helper.setText(R.id.tv_max, item.min_wd + "℃/-" + item.max_wd + "℃/");
-        RoundedImageView rl_near_bg = (RoundedImageView) helper.getView(R.id.rl_near_bg);
+        RoundedImageView rl_near_bg = helper.getView(R.id.rl_near_bg);
         rl_near_bg.setBackgroundResource(item.getBg());
     }
 }

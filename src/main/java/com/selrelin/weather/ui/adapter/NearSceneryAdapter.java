@@ -21,7 +21,7 @@ public class NearSceneryAdapter extends BaseQuickAdapter<WeatherDefine.WeatherBe
         helper.setText(R.id.tv_name, item.name);
         // Same text format as NearAreaAdapter, for example "3℃/-12℃/".
         helper.setText(R.id.tv_max, item.min_wd + "℃/-" + item.max_wd + "℃/");
-        RoundedImageView rl_near_bg = (RoundedImageView) helper.getView(R.id.rl_near_bg);
+        RoundedImageView rl_near_bg = helper.getView(R.id.rl_near_bg);
         rl_near_bg.setBackgroundResource(item.getBg());
     }
 }

@@ -39,16 +39,15 @@ public class NewsAdapter extends BaseQuickAdapter<NewsBean.ResultBean.ListBean, 
 
     @Override
     protected void convert(BaseViewHolder helper, NewsBean.ResultBean.ListBean itemData) {
-        FrameLayout m_flContainer6 = (FrameLayout) helper.getView(R.id.m_flContainer6);
-        LinearLayout ll_news = (LinearLayout) helper.getView(R.id.ll_news);
+        FrameLayout m_flContainer6 = helper.getView(R.id.m_flContainer6);
+        LinearLayout ll_news = helper.getView(R.id.ll_news);
         // getTitle() must not be null here, or equals throws.
         if (itemData.getTitle().equals("穿山甲广告显示")) {
             m_flContainer6.setVisibility(View.VISIBLE);
             ll_news.setVisibility(View.GONE);
-            FrameLayout m_flContainer5 = (FrameLayout) helper.getView(R.id.m_flContainer6);
             // The listener fills the container each time the row binds, so it must be set before
             // data arrives.
-            listener.onAdViewClick(m_flContainer5, "穿山甲广告显示", helper.getAdapterPosition());
+            listener.onAdViewClick(m_flContainer6, "穿山甲广告显示", helper.getAdapterPosition());
 
         } else {
             m_flContainer6.setVisibility(View.GONE);

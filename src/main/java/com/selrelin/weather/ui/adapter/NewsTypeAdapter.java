@@ -24,7 +24,7 @@ public class NewsTypeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         helper.addOnClickListener(R.id.ll_all);
 
         helper.setText(R.id.tv_type, item);
-        TextView tv = (TextView) helper.getView(R.id.tv_type);
+        TextView tv = helper.getView(R.id.tv_type);
 
         // Selected tab gets blue text, a blue underline and 16sp text; others get grey, white and
         // 14sp.

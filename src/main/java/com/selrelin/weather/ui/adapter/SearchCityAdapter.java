@@ -19,7 +19,7 @@ public class SearchCityAdapter extends BaseQuickAdapter<CityNumberBean, BaseView
     @Override
     protected void convert(BaseViewHolder helper, CityNumberBean item) {
         helper.addOnClickListener(R.id.tv_cityName);
-        MyColorTextView tv_cityName = (MyColorTextView) helper.getView(R.id.tv_cityName);
+        MyColorTextView tv_cityName = helper.getView(R.id.tv_cityName);
         String str = item.county + "-" + item.city + "-" + item.province;
         String color = "#06ADEF";
         // Highlights the parts of the joined name that match searchStr in the given colour.

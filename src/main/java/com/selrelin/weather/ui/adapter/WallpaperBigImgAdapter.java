@@ -75,11 +75,11 @@ public class WallpaperBigImgAdapter extends PagerAdapter {
                         .load(url)
                         .diskCacheStrategy(DiskCacheStrategy.ALL).into(view);
             } else {
-                String mC = SpUtils.getInstance().getString("common_url","http://app.appserver.example/app/");
+                String baseUrl = SpUtils.getInstance().getString("common_url","http://app.appserver.example/app/");
                 // Removes "app/" from the base so the relative path is joined to the server root,
                 // for example ".../app/" plus "img/a.jpg" becomes ".../img/a.jpg".
-                mC=mC.replace("app/","");
-                String url2 = mC+url;
+                baseUrl=baseUrl.replace("app/","");
+                String url2 = baseUrl+url;
                 Glide.with(context)
                         .load(url2)
                         .diskCacheStrategy(DiskCacheStrategy.ALL).into(view);

@@ -29,9 +29,9 @@ public class WallpaperListAdapter extends BaseQuickAdapter<WallpaperListBean, Ba
         // Both the first tile and the image forward taps to the library's child-click callback.
         helper.addOnClickListener(R.id.rl_first);
         helper.addOnClickListener(R.id.iv_wallpaper);
-        RelativeLayout rl_first = (RelativeLayout) helper.getView(R.id.rl_first);
-        RoundedImageView iv_wallpaper = (RoundedImageView) helper.getView(R.id.iv_wallpaper);
-        RelativeLayout all = (RelativeLayout) helper.getView(R.id.rl_all);
+        RelativeLayout rl_first = helper.getView(R.id.rl_first);
+        RoundedImageView iv_wallpaper = helper.getView(R.id.iv_wallpaper);
+        RelativeLayout all = helper.getView(R.id.rl_all);
         // id 0 marks the first tile; every other id shows the normal layout.
         if (item.getId() == 0) {
             rl_first.setVisibility(View.VISIBLE);

@@ -28,7 +28,7 @@ public class WeatherQualityAllCityAdapter extends BaseQuickAdapter<AllCityAqiBea
                 .setBackgroundRes(R.id.tv_cur_quality, 0);
         if (!TextUtils.isEmpty(item.air_info)) {
             HttpQualityBean httpQualityBean = new Gson().fromJson(item.air_info, HttpQualityBean.class);
-            TextView tv_cur_quality = (TextView) helper.getView(R.id.tv_cur_quality);
+            TextView tv_cur_quality = helper.getView(R.id.tv_cur_quality);
             // Needs at least two entries in data, or get(1) throws; the second entry's t1 is shown
             // as the AQI.
             if (!TextUtils.isEmpty(httpQualityBean.getData().get(1).getT1())) {

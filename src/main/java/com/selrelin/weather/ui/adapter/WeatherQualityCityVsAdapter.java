@@ -23,7 +23,7 @@ public class WeatherQualityCityVsAdapter extends BaseQuickAdapter<AllCityQuality
         // Appending "" turns the AQI into text, so setText is not read as a resource id.
         helper.setText(R.id.tv_aqi, item.getAqi() + "");
 
-        TextView tv_cur_quality = (TextView) helper.getView(R.id.tv_cur_quality);
+        TextView tv_cur_quality = helper.getView(R.id.tv_cur_quality);
         tv_cur_quality.setBackgroundResource(item.getAirQualityIcon(item.getAqiText()));
         tv_cur_quality.setText(item.getAqiText());
     }

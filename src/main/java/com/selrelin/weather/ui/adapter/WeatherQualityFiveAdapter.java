@@ -20,8 +20,8 @@ import java.util.List;
  */
 public class WeatherQualityFiveAdapter extends BaseQuickAdapter<AirPredictionData, BaseViewHolder> {
     List<AirPredictionData> list = new ArrayList<>();
-    private int mMinTemp;
-    private int mMaxTemp;
+    private int mMinValue;
+    private int mMaxValue;
 
     /**
      * min and max set the vertical scale shared by all rows so segments line up.
@@ -29,31 +29,29 @@ public class WeatherQualityFiveAdapter extends BaseQuickAdapter<AirPredictionDat
     public WeatherQualityFiveAdapter(List<AirPredictionData> data, int min, int max) {
         super(R.layout.item_weather_quality_five_new_list, data);
         this.list = data;
-        this.mMinTemp = min;
-        this.mMaxTemp = max;
+        this.mMinValue = min;
+        this.mMaxValue = max;
     }
 
     @Override
     protected void convert(BaseViewHolder holder, AirPredictionData item) {
 
-        TextView tvAqi = (TextView) holder.getView(R.id.tv_cur_quality);
+        TextView tvAqi = holder.getView(R.id.tv_cur_quality);
         tvAqi.setBackgroundResource(item.getAirQualityIcon(item.getAqi()));
         tvAqi.setText(item.getAqi());
         // Expects dates like "2024年03月15日"; the parse stops before the final "日".
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd");
         try {
-            Date parse = simpleDateFormat.parse(item.date);
-            Solar solar = Solar.fromDate(parse);
+            Date date = simpleDateFormat.parse(item.date);
+            Solar solar = Solar.fromDate(date);
             // On a parse failure the weekday keeps its previous text.
             holder.setText(R.id.tv_week, "星期" + solar.getWeekInChinese());
         } catch (ParseException e) {
             e.printStackTrace();
         }
         // Drops the first five characters, the year and "年": "2024年03月15日" becomes "03/15".
-        String substring = item.date.substring(5);
-        String replace = substring.replace("月", "/");
-        String replace1 = replace.replace("日", "");
-        holder.setText(R.id.tv_date, replace1)
+        String monthDay = item.date.substring(5).replace("月", "/").replace("日", "");
+        holder.setText(R.id.tv_date, monthDay)
                 .setText(R.id.tv_max, item.max + "");
 
         holder.setTextColor(R.id.tv_max, item.getAqiColor());
@@ -68,8 +66,8 @@ public class WeatherQualityFiveAdapter extends BaseQuickAdapter<AirPredictionDat
             lineView.setDrawLeftLine(true);
             lineView.setlastValue(list.get(holder.getAdapterPosition() - 1).max);
         }
-        lineView.setMaxValue(mMaxTemp);
-        lineView.setMinValue(mMinTemp);
+        lineView.setMaxValue(mMaxValue);
+        lineView.setMinValue(mMinValue);
         lineView.setCurrentValue(item.max);
         lineView.setTextcolor(R.color.transparent);
         lineView.setLineclolor(item.getAqiColor());
