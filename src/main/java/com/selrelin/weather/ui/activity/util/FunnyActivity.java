@@ -44,12 +44,12 @@ public class FunnyActivity extends BaseActivity {
 		pullToRefresh.setRefreshListener(new BaseRefreshListener() {
 			@Override
 			public void refresh() {
-				getMyLogs(true);
+				loadJokes(true);
 			}
 
 			@Override
 			public void loadMore() {
-				getMyLogs(false);
+				loadJokes(false);
 			}
 		});
 	}
@@ -66,7 +66,7 @@ public class FunnyActivity extends BaseActivity {
 
 	@Override
 	public void initData() {
-		getMyLogs(true);
+		loadJokes(true);
 	}
 
 	/**
@@ -79,7 +79,7 @@ public class FunnyActivity extends BaseActivity {
 	/**
 	 * 获取数据
 	 */
-	private void getMyLogs(final boolean isRefresh) {
+	private void loadJokes(final boolean isRefresh) {
 		if (isRefresh) {
 			mCurrentPage = 1;
 		} else {

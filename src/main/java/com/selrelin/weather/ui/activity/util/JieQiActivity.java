@@ -18,7 +18,6 @@ import com.selrelin.weather.bean.util.JieQiBean;
 import com.selrelin.weather.https.WeatherDefine;
 import com.selrelin.weather.ui.adapter.util.JieQiAdapter;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -92,7 +91,7 @@ public class JieQiActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 startActivity(new Intent(JieQiActivity.this, JieQiDetailActivity.class)
-                .putExtra("data", (Serializable) newsList.get(position)));
+                .putExtra("data", newsList.get(position)));
                 // Zero animation ids turn off the transition between the two screens.
                 overridePendingTransition(0,0);
             }
@@ -107,10 +106,10 @@ public class JieQiActivity extends BaseActivity {
         @Override
         protected Object doInBackground(Void... params) {
             try {
-                JieQiBean getNewInfo = WeatherDefine.getInstance().getJieQi();
+                JieQiBean data = WeatherDefine.getInstance().getJieQi();
                 Message msg = new Message();
                 msg.what = 4;
-                msg.obj = getNewInfo;
+                msg.obj = data;
                 myHandler.sendMessage(msg);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -117,10 +117,10 @@ public class JieQiDetailActivity extends BaseActivity {
         protected Object doInBackground(Void... params) {
             try {
                 // On any exception the loading dialog is closed and the failure shown.
-                JieQiDetailBean getNewInfo = WeatherDefine.getInstance().getJieQiDetail(listBean.getJieqiid());
+                JieQiDetailBean data = WeatherDefine.getInstance().getJieQiDetail(listBean.getJieqiid());
                 Message msg = new Message();
                 msg.what = 4;
-                msg.obj = getNewInfo;
+                msg.obj = data;
                 myHandler.sendMessage(msg);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -151,11 +151,11 @@ public class JinFanTextActivity extends BaseActivity {
         @Override
         protected Object doInBackground(Void... params) {
             try {
-                JinFanTextBean getNewInfo = WeatherDefine.getInstance()
+                JinFanTextBean data = WeatherDefine.getInstance()
                         .getJinFan(getTextByEditText(etFourText));
                 Message msg = new Message();
                 msg.what = 1;
-                msg.obj = getNewInfo;
+                msg.obj = data;
                 myHandler.sendMessage(msg);
             } catch (Exception e) {
                 e.printStackTrace();

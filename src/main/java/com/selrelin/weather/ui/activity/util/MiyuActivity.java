@@ -98,10 +98,8 @@ public class MiyuActivity extends BaseActivity {
     public class GetNewInfoTask extends AsyncTask<Void, Void, Object> {
         @Override
         protected Object doInBackground(Void... arg0) {
-            MiyuTypeBean miyuType = null;
-
             try {
-                miyuType = WeatherDefine.getInstance().getMiyuType();
+                MiyuTypeBean miyuType = WeatherDefine.getInstance().getMiyuType();
                 Message msgMessage = new Message();
                 msgMessage.what = 4;
                 msgMessage.obj = miyuType;
@@ -164,26 +162,26 @@ public class MiyuActivity extends BaseActivity {
         viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int i) {
-                super.onPageSelected(i);
-                recyclerViewTime.smoothScrollToPosition(i);
-                adapter.setSelect(i);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
+                recyclerViewTime.smoothScrollToPosition(position);
+                adapter.setSelect(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
                 // State 0 is idle, 1 dragging and 2 settling. misScrolled ends up true after any
                 // settled scroll and false while a drag is in progress.
-                switch (i) {
-                    case 0:
+                switch (state) {
+                    case ViewPager.SCROLL_STATE_IDLE:
                         if (viewpager.getCurrentItem() == viewpager.getAdapter().getCount() - 1 && !misScrolled) {
                         }
                         misScrolled = true;
                         break;
-                    case 1:
+                    case ViewPager.SCROLL_STATE_DRAGGING:
                         misScrolled = false;
                         break;
-                    case 2:
+                    case ViewPager.SCROLL_STATE_SETTLING:
                         misScrolled = true;
                         break;
                 }

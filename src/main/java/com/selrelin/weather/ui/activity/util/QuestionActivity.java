@@ -144,10 +144,8 @@ public class QuestionActivity extends BaseActivity {
             } else {
                 mCurrentPage += 1;
             }
-            QuestionBean jzw = null;
-
             try {
-                jzw = WeatherDefine.getInstance().getJzw(mCurrentPage, 10);
+                QuestionBean jzw = WeatherDefine.getInstance().getJzw(mCurrentPage, 10);
                 Message msgMessage = new Message();
                 msgMessage.what = 4;
                 msgMessage.obj = jzw;

@@ -119,12 +119,10 @@ public class SelectCardActivity extends BaseActivity {
     public class QualityFiveTask extends AsyncTask<Void, Void, Object> {
         @Override
         protected Object doInBackground(Void... arg0) {
-            SelectCardNumBean bean = null;
-
             try {
                 // Reads the EditText from the background thread, so it sends whatever text is
                 // there at that moment.
-                bean = WeatherDefine.getInstance().getCardNum(getTextByEditText(etCardNum));
+                SelectCardNumBean bean = WeatherDefine.getInstance().getCardNum(getTextByEditText(etCardNum));
                 Message msgMessage = new Message();
                 msgMessage.what = 1;
                 msgMessage.obj = bean;

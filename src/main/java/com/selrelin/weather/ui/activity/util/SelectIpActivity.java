@@ -65,20 +65,20 @@ public class SelectIpActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    SelectIpNumBean ip = (SelectIpNumBean) msg.obj;
+                    SelectIpNumBean bean = (SelectIpNumBean) msg.obj;
                     // Only status 0 fills the result views; any other status shows the bean's own
                     // message instead.
-                    if (ip.getStatus() == 0) {
+                    if (bean.getStatus() == 0) {
                         // The number shown is re-read from the field, not from the result, so an
                         // edit made while the lookup ran is what appears.
                         tvIpNum.setText(getTextByEditText(etIpNum));
-                        tvIpArea.setText(ip.getResult().getArea());
-                        tvIpType.setText(ip.getResult().getType());
+                        tvIpArea.setText(bean.getResult().getArea());
+                        tvIpType.setText(bean.getResult().getType());
 
                     } else {
                         // The + "" turns a null message into the text "null" rather than passing
                         // null to the toast.
-                        MyAppUtil.showCenterToast(ip.getMsg() + "");
+                        MyAppUtil.showCenterToast(bean.getMsg() + "");
                     }
                     break;
                 case 2:
@@ -118,12 +118,11 @@ public class SelectIpActivity extends BaseActivity {
         protected Object doInBackground(String... params) {
             // The field is read on the main thread when the task starts and passed in, so the
             // query uses the text present then.
-            SelectIpNumBean courseTypes = null;
             try {
-                courseTypes = WeatherDefine.getInstance().getIpdNum(params[0]);
+                SelectIpNumBean bean = WeatherDefine.getInstance().getIpdNum(params[0]);
                 Message message = new Message();
                 message.what = 1;
-                message.obj = courseTypes;
+                message.obj = bean;
                 myHandler.sendMessage(message);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -66,16 +66,16 @@ public class SelectTelActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    SelectTelNumBean ip = (SelectTelNumBean) msg.obj;
+                    SelectTelNumBean bean = (SelectTelNumBean) msg.obj;
                     // Status 0 fills the four result views; any other status toasts the server
                     // message, with null shown as "null".
-                    if (ip.getStatus() == 0) {
+                    if (bean.getStatus() == 0) {
                         tvTelNum.setText(getTextByEditText(etTel));
-                        tvTelProvince.setText(ip.getResult().getProvince());
-                        tvTelCity.setText(ip.getResult().getCity());
-                        tvTelCompany.setText(ip.getResult().getCompany());
+                        tvTelProvince.setText(bean.getResult().getProvince());
+                        tvTelCity.setText(bean.getResult().getCity());
+                        tvTelCompany.setText(bean.getResult().getCompany());
                     } else {
-                        MyAppUtil.showCenterToast(ip.getMsg() + "");
+                        MyAppUtil.showCenterToast(bean.getMsg() + "");
                     }
                     break;
                 case 2:
@@ -113,13 +113,12 @@ public class SelectTelActivity extends BaseActivity {
 
         @Override
         protected Object doInBackground(Void... voids) {
-            SelectTelNumBean courseTypes = null;
             try {
                 // The number is read from the field on the worker thread when the task runs.
-                courseTypes = WeatherDefine.getInstance().getTelNum(getTextByEditText(etTel));
+                SelectTelNumBean bean = WeatherDefine.getInstance().getTelNum(getTextByEditText(etTel));
                 Message message = new Message();
                 message.what = 1;
-                message.obj = courseTypes;
+                message.obj = bean;
                 myHandler.sendMessage(message);
             } catch (Exception e) {
                 e.printStackTrace();

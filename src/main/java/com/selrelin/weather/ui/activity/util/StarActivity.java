@@ -57,12 +57,11 @@ public class StarActivity extends BaseActivity {
 
         @Override
         protected Object doInBackground(Void... voids) {
-            StarBean course = null;
             try {
-                course = WeatherDefine.getInstance().getStar();
+                StarBean info = WeatherDefine.getInstance().getStar();
                 Message message = new Message();
                 message.what = 4;
-                message.obj = course;
+                message.obj = info;
                 myHandler.sendMessage(message);
 
             } catch (Exception e) {

@@ -81,9 +81,8 @@ public class StarDetailActivity extends BaseActivity {
 
         @Override
         protected Object doInBackground(Void... voids) {
-            StarDetailBean star = null;
             try {
-                star = WeatherDefine.getInstance().getStarDetail(astroid);
+                StarDetailBean star = WeatherDefine.getInstance().getStarDetail(astroid);
                 Message msg = new Message();
                 msg.what = 4;
                 msg.obj = star;

@@ -146,13 +146,13 @@ public class TextToTextActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    SelectTextBean weather = (SelectTextBean) msg.obj;
+                    SelectTextBean bean = (SelectTextBean) msg.obj;
                     // Status 0 means success; any other status shows the server's message, and the
                     // appended empty string turns a null message into "null" rather than throwing.
-                    if (weather.getStatus()==0){
-                        tvAfterText.setText(weather.getResult().getRcontent());
+                    if (bean.getStatus()==0){
+                        tvAfterText.setText(bean.getResult().getRcontent());
                     }else {
-                        MyAppUtil.showCenterToast(weather.getMsg()+"");
+                        MyAppUtil.showCenterToast(bean.getMsg()+"");
                     }
                     break;
                 case 2:
