@@ -77,7 +77,7 @@ public class ShareWeatherActivity extends BaseActivity {
         // The "data" extra may be absent; the following block is wrapped in a catch so a null bean
         // leaves the card blank instead of crashing.
         weatherBean = (WeatherDefine.CurWeatherBean) getIntent().getSerializableExtra("data");
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             Permissions = getPermissions28();
         } else {
             Permissions = getPermissions();
