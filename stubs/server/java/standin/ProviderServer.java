@@ -254,7 +254,7 @@ class ProviderServer {
             return code;
         }
 
-        /** 0 at 2 o'clock, the high at 14 o'clock. */
+        /** The low at 2 o'clock, the high at 14 o'clock. */
         int temp(int hour) {
             return min + (int) Math.round((max - min) * (1 + Math.cos(2 * Math.PI * (hour - 14) / 24)) / 2);
         }

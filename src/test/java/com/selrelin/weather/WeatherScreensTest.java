@@ -153,10 +153,10 @@ public class WeatherScreensTest {
         String first = ((TextView) news.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString();
         AppTest.click(channels.findViewHolderForAdapterPosition(1).itemView);
         AppTest.await(() -> {
-            RecyclerView.ViewHolder row = ((RecyclerView) main.findViewById(R.id.recycler_view_news)).findViewHolderForAdapterPosition(0);
+            RecyclerView.ViewHolder row = news.findViewHolderForAdapterPosition(0);
             return row != null && !((TextView) row.itemView.findViewById(R.id.tv_title)).getText().toString().equals(first);
         });
-        AppTest.click(((RecyclerView) main.findViewById(R.id.recycler_view_news)).findViewHolderForAdapterPosition(0).itemView);
+        AppTest.click(news.findViewHolderForAdapterPosition(0).itemView);
         WebViewActivity web = opened(main, WebViewActivity.class);
         assertEquals("资讯", text(web, R.id.tv_title));
         assertTrue(shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl().contains("/weather/news/"));
